@@ -1,0 +1,15 @@
+package unnamed;
+
+class AchievementsRequest implements Task
+{
+    final GameRequestManager owner;
+    
+    AchievementsRequest(final GameRequestManager owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void run() {
+        this.owner.sendAchievements();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Horizontal placement; PictureSprite centres its label with it.
+ */
+public enum Alignment {Left, Center, Right};

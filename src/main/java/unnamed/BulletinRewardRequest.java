@@ -1,0 +1,17 @@
+package unnamed;
+
+class BulletinRewardRequest implements Task
+{
+    final GameRequestManager owner;
+    private final int bid;
+    
+    BulletinRewardRequest(final GameRequestManager owner, final int bid) {
+        this.owner = owner;
+        this.bid = bid;
+    }
+    
+    @Override
+    public void run() {
+        GameRequestManager.sendBulletinReward(this.owner, this.bid);
+    }
+}

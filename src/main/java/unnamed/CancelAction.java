@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.evbeTra.GameManager;
+
+class CancelAction implements Command {
+
+	CancelAction(final ConfirmPopup owner){
+		
+		this.owner=owner;
+	}
+	@Override
+	public void execute(TouchEvent e) {
+		GameManager.setPopup((Scene)null);
+	}
+	
+	final private ConfirmPopup owner;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.evbeTra.GameManager;
+
+/**
+ * 关闭按钮监听
+ */
+class CloseListener implements Command {
+
+	final CdKeyScreen owner;
+
+	CloseListener(CdKeyScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void execute(TouchEvent touchEvent) {
+		// The cast selects the Scene overload of GameManager.b for a null scene.
+		GameManager.b((Scene)null);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class CodecException extends IOException {
+    public CodecException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+class ConsumeOrdersRequest implements Task
+{
+    final GameRequestManager owner;
+    private final String[] orders;
+    
+    ConsumeOrdersRequest(final GameRequestManager owner, final String[] orders) {
+        this.owner = owner;
+        this.orders = orders;
+    }
+    
+    @Override
+    public void run() {
+        GameRequestManager.sendConsumeOrders(this.owner, this.orders);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.evbeTra.GameManager;
+
+class DialogCloseHandler implements TaskManager.MenuCallback {
+
+    final MapScene owner;
+    private final GuidDialog action;
+
+    DialogCloseHandler(MapScene mapScene, GuidDialog guidDialog1) {
+        owner = mapScene;
+        action = guidDialog1;
+    }
+
+    @Override
+    public void a() {
+        // Unregisters this callback from the task manager, then shows the stored guide dialog.
+        owner.taskManager.setCallback((TaskManager.MenuCallback) null);
+        GameManager.showPopup(action);
+    }
+}

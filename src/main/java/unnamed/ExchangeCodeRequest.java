@@ -1,0 +1,17 @@
+package unnamed;
+
+class ExchangeCodeRequest implements Task
+{
+    final GameRequestManager owner;
+    private final String code;
+    
+    ExchangeCodeRequest(final GameRequestManager owner, final String code) {
+        this.owner = owner;
+        this.code = code;
+    }
+    
+    @Override
+    public void run() {
+        GameRequestManager.sendExchangeCode(this.owner, this.code);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.evbeTra.GameManager;
+
+class NoCoinsConfirmListener implements Action {
+    final NoCoinsDialog noCoinsDialog;
+
+    NoCoinsConfirmListener(NoCoinsDialog noCoinsDialog) {
+        this.noCoinsDialog = noCoinsDialog;
+    }
+
+    /**
+     * Closes this dialog first, then opens the shop in its place.
+     */
+    @Override
+    public void execute(TouchEvent touchEvent) {
+        GameManager.setDialog((Scene)null);
+        GameManager.setDialog(new ShopScreen());
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.evbeTra.GameManager;
+
+/**
+ * Shop button: opens the shop through showDialog, not changeScene.
+ */
+class ShopButtonListener  implements Command
+{
+	final ResultScreen owner;
+	ShopButtonListener(ResultScreen s)
+	{
+		owner = s;
+	}
+	@Override
+	public void execute(TouchEvent e) 
+	{
+		GameManager.showDialog(new ShopScreen());
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.evbeTra.GameManager;
+
+class ShopClickListener implements Action {
+    final PetFeedScreen petFeedScreen;
+
+    ShopClickListener(PetFeedScreen petFeedScreen) {
+        this.petFeedScreen = petFeedScreen;
+    }
+
+    /**
+     * Exit button handler: leaves this screen for the map scene.
+     */
+    @Override
+    public void execute(TouchEvent touchEvent) {
+        GameManager.changeScene(new MapScene());
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.evbeTra.GameManager;
+
+class TaskFiveDoneListener implements ButtonMenu.OnFinishListener {
+    final MapScene scene;
+    private final GuideDialog guide;
+
+    TaskFiveDoneListener(MapScene scene, GuideDialog guide) {
+        this.scene = scene;
+        this.guide = guide;
+    }
+
+    @Override
+    public void onFinished() {
+        scene.taskManager.setOnFinishListener((ButtonMenu.OnFinishListener) null);
+        GameManager.pushScreen(guide);
+    }
+}

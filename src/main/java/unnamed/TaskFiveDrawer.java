@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+/**
+ * Redraws the guided menu button above the guide dialog, at button column 5.
+ */
+class TaskFiveDrawer implements Renderable {
+    final MapScene scene;
+
+    TaskFiveDrawer(MapScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void draw(Canvas canvas, int w, int h) {
+        // taskIndex must point at the order-5 button found in initialize.
+        scene.taskManager.buttons.get(scene.taskIndex).drawNamed(canvas,
+                scene.taskManager.buttons.get(scene.taskIndex).getName(),
+                scene.taskManager.getButtonX(5), scene.taskManager.menuTop
+                        + scene.taskManager.buttons.get(scene.taskIndex).offsetX);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.evbeTra.GameManager;
+
+class TimeoutDialogAffirmListener implements Action {
+
+ final LoadingTimeoutDialog dialog;
+
+ TimeoutDialogAffirmListener(LoadingTimeoutDialog instance) {
+
+	    this.dialog = instance;
+}
+
+ @Override
+ public void execute(TouchEvent evt) {
+
+	    // Closes the timeout dialog by clearing the popup.
+	    GameManager.showPopup((Scene) null);
+ }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class UpdateCancelListener implements DialogInterface.OnClickListener {
+   final UpdateManager      host;
+   UpdateCancelListener ( UpdateManager host ) {
+      this.host = host;
+   }
+   /**
+    * Any dialog button bound to this listener cancels the update through the host.
+    */
+   public void onClick(DialogInterface dialog, int which) {
+    
+      host.cancelUpdate();
+   }
+}
