@@ -13,6 +13,6 @@ class AffirmListener implements Command {
 	@Override
 	public void execute(TouchEvent touchEvent) {
 		// Same null-scene call as the code screen's close button.
-		GameManager.b((Scene)null);
+		GameManager.showPopup((Scene)null);
 	}
 }

@@ -24,12 +24,12 @@ public class AnimatedFrameSprite extends PictureSprite {
     public void setFrames(String[] paths) {
         frames = new Bitmap[paths.length];
         for (int i = 0; i < paths.length; i++) {
-            frames[i] = BitmapManager.load(paths[i]);
+            frames[i] = ImageLoader.load(paths[i]);
         }
     }
 
     public void setBadgeImage(String path) {
-        badge2 = BitmapManager.load(path);
+        badge2 = ImageLoader.load(path);
     }
 
     public void setBadgeVisible(boolean val) {
@@ -64,7 +64,7 @@ public class AnimatedFrameSprite extends PictureSprite {
 
         if (showBadge && badge2 != null) {
             // The badge is centred horizontally and sits 4 * ratio above the bottom edge.
-            canvas.drawBitmap(badge2, getX() + ((getWidth2() - badge2.getWidth()) >> 1), getY() + getHeight3() - badge2.getHeight() - 4 * ScreenInfo.ratio, null);
+            canvas.drawBitmap(badge2, getX() + ((getWidth2() - badge2.getWidth()) >> 1), getY() + getHeight3() - badge2.getHeight() - 4 * ScreenConfig.ratio, null);
         }
     }
 
@@ -73,12 +73,12 @@ public class AnimatedFrameSprite extends PictureSprite {
         super.release();
         if (frames != null) {
             for (int i = 0; i < frames.length; i++) {
-                BitmapManager.recycle(frames[i]);
+                ImageLoader.recycle(frames[i]);
             }
         }
         frames = null;
 
-        BitmapManager.recycle(badge2);
+        ImageLoader.recycle(badge2);
         badge2 = null;
     }
 }

@@ -6,15 +6,15 @@ import android.os.Message;
 import java.io.File;
 
 class ApkDownloadThread extends Thread {
-   final UpdateManager      host;
+   final VersionChecker      host;
    private final ProgressDialog progressDialog;
-   ApkDownloadThread ( UpdateManager host , ProgressDialog pd ) {
+   ApkDownloadThread ( VersionChecker host , ProgressDialog pd ) {
       this.host = host;
       this.progressDialog = pd;
    }
    public void run() {
       try {
-         File apkFile = UpdateManager.downloadApk(host.downloadUrl, progressDialog );
+         File apkFile = VersionChecker.downloadApk(host.downloadUrl, progressDialog );
         
          // Waits one second after the download completes before installation starts.
          sleep(1000);

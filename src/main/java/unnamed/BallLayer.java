@@ -77,8 +77,8 @@ public class BallLayer implements IConstants
 			int bh=assets.ballBitmap.getBitmapHeight("ball"+"0"+(index+1)+"_s");
 			// Shifts left by half the extra width so the shadow widens about its centre. With bw
 			// 40 and ojs_w 1.2, x moves left by 20*0.2 = 4.
-			ojs_x=tmpx+bw/2-bw/2*(ojs_w-1)-5*ScreenInfo.scaleX;
-			ojs_y=tmpy+og+bh/2-bh*(ojs_h-1)+assets.smashBitmap.getBitmapHeight("m"+"0"+(index+1))-10*ScreenInfo.scaleY;
+			ojs_x=tmpx+bw/2-bw/2*(ojs_w-1)-5*ScreenConfig.scaleX;
+			ojs_y=tmpy+og+bh/2-bh*(ojs_h-1)+assets.smashBitmap.getBitmapHeight("m"+"0"+(index+1))-10*ScreenConfig.scaleY;
 			assets.ballBitmap.drawBitmap(canvas,"ball"+"0"+(index+1)+"_s", 
 					ojs_x,
 					ojs_y, ojs_w,ojs_h,255,0,0,0);
@@ -91,7 +91,7 @@ public class BallLayer implements IConstants
 			// frame gets 0.
 			tmV=(frame==4?8:(frame==5?21:(frame==6?28:
 					(frame==7?33:(frame==8?28:(frame==9?18:(frame==10?0:0)))))));
-			tmV=ScreenInfo.scaleY*tmV;
+			tmV=ScreenConfig.scaleY*tmV;
 			ojs_x=tmpx+bw/2-bw/2*(scaleX-1);
 			ojs_y=tmpy+og+bh/2-bh*(scaleY-1)-tmV;
 			assets.smashBitmap.drawBitmap(canvas,"m"+"0"+(index+1),
@@ -114,7 +114,7 @@ public class BallLayer implements IConstants
 		assets=MapScene.getInstance();
 		// Content starts below the bar image plus 220 scaled pixels. RingLayer and SparkLayer use
 		// the same baseY, so all three line up.
-		baseY=assets.iconImages[4].getHeight()+220*ScreenInfo.scaleY;
+		baseY=assets.iconImages[4].getHeight()+220*ScreenConfig.scaleY;
 		int ballRange=ball.length;
 		for(int i=0;i<ballRange;i++)
 		{
@@ -125,14 +125,14 @@ public class BallLayer implements IConstants
 			float x=(i*2)<ballRange?ball[i*2]:0;
 			float y=(i*2+1)<ballRange?ball[i*2+1]:0;
 			
-			x*=ScreenInfo.scaleX;
-			y*=ScreenInfo.scaleY;
+			x*=ScreenConfig.scaleX;
+			y*=ScreenConfig.scaleY;
 			y+=baseY;
 			int bw=assets.ballBitmap.getBitmapWidth("ball"+"0"+(i+1));
 			int sw=assets.smashBitmap.getBitmapWidth("m"+"0"+(i+1));
 			int sh=assets.smashBitmap.getBitmapHeight("m"+"0"+(i+1));
 			
-			y+=30*ScreenInfo.scaleY;
+			y+=30*ScreenConfig.scaleY;
 			y-=sh;
 			// Centres the sprite over the ball image, then offsets it by half the sprite size.
 			int bx=(int)(x+((bw-sw)>>1))-(sw/2);
@@ -156,8 +156,8 @@ public class BallLayer implements IConstants
 			float x=(i*2)<ballRange?ball[i*2]:0;
 			float y=(i*2+1)<ballRange?ball[i*2+1]:0;
 
-			x*=ScreenInfo.scaleX;
-			y*=ScreenInfo.scaleY;
+			x*=ScreenConfig.scaleX;
+			y*=ScreenConfig.scaleY;
 			y+=baseY;
 			tmpx=(int) x;
 			tmpy=(int) (y+og);
@@ -165,7 +165,7 @@ public class BallLayer implements IConstants
 			int bh=assets.ballBitmap.getBitmapHeight("ball"+"0"+(i+1));
 			
 			// Skip images that lie wholly off screen.
-			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenInfo.width, ScreenInfo.height, tmpx, tmpy, bw,bh))
+			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, tmpx, tmpy, bw,bh))
 			assets.ballBitmap.drawBitmap(canvas,"ball"+"0"+(i+1), x,y+og);
 		}
 
@@ -178,7 +178,7 @@ public class BallLayer implements IConstants
 			bw=balls.get(i).width;
 			bh=balls.get(i).height;
 			
-			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenInfo.width, ScreenInfo.height, bx, by, bw,bh))
+			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, bx, by, bw,bh))
 			balls.get(i).draw(canvas);
 		}
 	

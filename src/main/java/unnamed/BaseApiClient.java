@@ -11,7 +11,7 @@ public class BaseApiClient
 	 * Shared by every client. setHost ignores empty values, so the last non-empty host stays in
 	 * effect.
 	 */
-	private static String host = "open.play.cn";
+	private static String host = ServerConfig.get("signInHost", "open.play.cn");
 	protected AppInfo config;
 	protected Context context = null;
 	private String accessToken;
@@ -63,7 +63,7 @@ public class BaseApiClient
 			HttpClient2.get(url + qb.toString(), responseWrapper);
 	}
 
-	private boolean isSuccessResponse(JSONObject json)
+	boolean isSuccessResponse(JSONObject json)
 	{
 		// Codes -260 to -262 mean failure. A response without a code defaults to 0 and counts as
 		// success.

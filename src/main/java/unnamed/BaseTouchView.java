@@ -25,10 +25,10 @@ public abstract class BaseTouchView {
 	boolean sticky;
 	boolean pressed;
 
-	Action downListener;
-	Action upListener;
-	Action cancelListener;
-	Action anyTouchListener;
+	Command downListener;
+	Command upListener;
+	Command cancelListener;
+	Command anyTouchListener;
 
 	boolean exclusive = false;
 	boolean enabled = true;
@@ -39,19 +39,19 @@ public abstract class BaseTouchView {
 	public static boolean touchLocked;
 	float touchSlop;
 
-	public final void setDownListener(final Action downListener) {
+	public final void setDownListener(final Command downListener) {
 		this.downListener = downListener;
 	}
 
-	public final void setUpListener(final Action listener) {
+	public final void setUpListener(final Command listener) {
 		this.upListener = listener;
 	}
 
-	public final void setCancelListener(final Action listener) {
+	public final void setCancelListener(final Command listener) {
 		this.cancelListener = listener;
 	}
 
-	public final void setAnyTouchListener(final Action listener) {
+	public final void setAnyTouchListener(final Command listener) {
 		this.anyTouchListener = listener;
 	}
 
@@ -65,6 +65,10 @@ public abstract class BaseTouchView {
 
 	public void disable() {
 		this.enabled = false;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 	}
 
 	public boolean isEnabled() {
@@ -253,24 +257,25 @@ public abstract class BaseTouchView {
 	}
 
 	/**
-	 * Returns true when the event lands in the (slop-widened) box. It also returns true when an up
-	 * outside the box releases an exclusive view's lock.
+	 * Returns true when the event lands in the (slop-widened) box of an enabled view (a disabled
+	 * view runs no listener). It also returns true when an up outside the box releases an
+	 * exclusive view's lock.
 	 */
 	public final boolean handleTouch(TouchEvent touchEvent) {
 		boolean sucess = false;
 
-		if (!touchLocked
+		if (!touchLocked && enabled
 				&& ExternalMethods.CollisionTest(touchEvent.x, touchEvent.y, this.posX - this.touchSlop,
 						this.posY - this.touchSlop, this.posX + this.width
 								+ this.touchSlop, this.posY + this.height
 								+ this.touchSlop)) {
 
 			// event type 1: down, 2: up, 3: drag
-			switch (touchEvent.type) {
+			switch (touchEvent.action) {
 			case 1:
 				// The click sound plays on every down inside the box, whether or not a down
 				// listener is set.
-				SoundManager2.playClickSound();
+				SoundManager2.playClick();
 				if (this.downListener != null) {
 
 					// InputConfig views stamp their index on the event so that listeners such as
@@ -339,7 +344,7 @@ public abstract class BaseTouchView {
 
 			// An up outside the box clears pressed on every view. Only an exclusive view, while
 			// the lock is set, clears the lock, runs its up listeners and returns true.
-			if (touchEvent.type == 2) {
+			if (touchEvent.action == 2) {
 				setPressed(false);
 				if (touchLocked && exclusive) {
 					touchLocked = false;
@@ -362,7 +367,7 @@ public abstract class BaseTouchView {
 					return sucess;
 				}
 
-			} else if (touchEvent.type == 3) {
+			} else if (touchEvent.action == 3) {
 				// While the lock is set, a drag away from an exclusive view fires cancel but
 				// leaves pressed and the lock unchanged, and returns false.
 				if (touchLocked && exclusive) {

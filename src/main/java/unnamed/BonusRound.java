@@ -10,7 +10,7 @@ import com.evbeTra.GameManager;
 /**
  * Steps this object through states 0 to 6. update() advances it and draw() renders it and
  * completes the fades. State 0 waits, 1 and 2 are picked at random after the wait, 3 follows a tap
- * on the body, 4 follows disabled, 5 follows jackpotPending, and 6 follows 4 when game.game.locked
+ * on the body, 4 follows disabled, 5 follows jackpotPending, and 6 follows 4 when game.game.leveledUp
  * is set.
  */
 public class BonusRound {
@@ -48,7 +48,7 @@ public class BonusRound {
 	boolean                     fadedOut       = false;
 	long                        waitUntil;
 	boolean                     fadeIn;
-	GameScene                   game;
+	PetSprites                  game;
 	float[]                     bonusSlotsX    = new float[] { 15, 88 };
 	float[]                     bonusSlotsY    = new float[] { 23, 23 };
 	float                       speed          = 2f;
@@ -112,37 +112,37 @@ public class BonusRound {
 	float[]                     bounceScaleX   = new float[] { 1, 1.05f, 1.15f, 1.23f, 1.15f, 1.05f, 1 };
 	float[]                     bounceScaleY   = new float[] { 1, 0.95f, 0.88f, 0.84f, 0.88f, 0.95f, 1 };
 
-	public BonusRound(GameScene game) {
+	public BonusRound(PetSprites game) {
 		this.game = game;
-		bonusX *= ScreenMetrics.scale;
-		bonusY *= ScreenMetrics.scale;
-		originOffsetX *= ScreenMetrics.scale;
-		originOffsetY *= ScreenMetrics.scale;
-		titleOffsetY *= ScreenMetrics.scale;
-		titleOffsetX *= ScreenMetrics.scale;
-		cardOffsetY *= ScreenMetrics.scale;
-		speed *= ScreenMetrics.scale;
+		bonusX *= ScreenConfig.scale;
+		bonusY *= ScreenConfig.scale;
+		originOffsetX *= ScreenConfig.scale;
+		originOffsetY *= ScreenConfig.scale;
+		titleOffsetY *= ScreenConfig.scale;
+		titleOffsetX *= ScreenConfig.scale;
+		cardOffsetY *= ScreenConfig.scale;
+		speed *= ScreenConfig.scale;
 		// Keeps the shake at least 1 px per step on small scales; for example, scale 0.4 gives
 		// 0.8, which is raised to 1.
 		if (speed <= 1.0f) {
 			speed = 1;
 		}
 		ready = true;
-		maxOffset *= ScreenMetrics.scale;
-		dropSpeedStart *= ScreenMetrics.scaleY;
+		maxOffset *= ScreenConfig.scale;
+		dropSpeedStart *= ScreenConfig.scaleY;
 		dropSpeed = dropSpeedStart;
-		suckerOffsetX *= ScreenMetrics.scale;
-		suckerOffsetY *= ScreenMetrics.scale;
+		suckerOffsetX *= ScreenConfig.scale;
+		suckerOffsetY *= ScreenConfig.scale;
 
 		for (int i = 0; i < bonusSlotsX.length; i++) {
-			bonusSlotsX[i] = bonusSlotsX[i] * ScreenMetrics.scale;
-			bonusSlotsY[i] = bonusSlotsY[i] * ScreenMetrics.scale;
+			bonusSlotsX[i] = bonusSlotsX[i] * ScreenConfig.scale;
+			bonusSlotsY[i] = bonusSlotsY[i] * ScreenConfig.scale;
 		}
 
 		for (int i = 0; i < stepTable.length; i++) {
-			stepTable[i] = stepTable[i] * ScreenMetrics.scaleY;
+			stepTable[i] = stepTable[i] * ScreenConfig.scaleY;
 		}
-		fallSpeed = 60f * ScreenMetrics.scaleY;
+		fallSpeed = 60f * ScreenConfig.scaleY;
 	}
 
 	public void draw(Canvas canvas, float baseX, float baseY) {
@@ -168,9 +168,9 @@ public class BonusRound {
 		// place, so the body sits between them. finalIndex reaches 7 only when levelUpFrames has
 		// at least 10 entries, because update caps it at length - 3.
 		if (inFinalPhase && state == 6 && finalIndex >= 7) {
-			dropStartY = game.game.hud.getBottomY() - game.petShadow.getHeight() - (10f * ScreenMetrics.scaleY) + game.petShadow.getHeight() - game.levelUpFrames[finalIndex].getHeight();
+			dropStartY = game.game.feedButton.getY() - game.petShadow.getHeight() - (10f * ScreenConfig.scaleY) + game.petShadow.getHeight() - game.levelUpFrames[finalIndex].getHeight();
 
-			dropX = ((ScreenMetrics.width - game.levelUpFrames[finalIndex].getWidth()) >> 1);
+			dropX = ((ScreenConfig.width - game.levelUpFrames[finalIndex].getWidth()) >> 1);
 			ExternalMethods.drawImage(canvas, game.levelUpFrames[9], dropX + ((game.levelUpFrames[finalIndex].getWidth() - game.levelUpFrames[9].getWidth()) >> 1),
 					dropStartY + game.levelUpFrames[finalIndex].getHeight() - game.levelUpFrames[9].getHeight() - finalDropScale, 1f, 1f, finalAlpha, 0, 0, 0);
 		}
@@ -270,7 +270,7 @@ public class BonusRound {
 					if (alpha >= 255) {
 						state = 0;
 						reset();
-						GameState.refresh();
+						new GameState().save();
 					}
 					ExternalMethods.drawImage(canvas, game.bodyFlames[0], baseX + bonusX - (game.bodyFlames[0].getWidth() / 2) * (scaleXs[frame] - 1),
 							baseY + bonusY - (game.bodyFlames[0].getHeight()) * (scaleYs[frame] - 1), scaleXs[frame], scaleYs[frame], alpha, 0, 0, 0);
@@ -305,33 +305,33 @@ public class BonusRound {
 				}
 				mainX = baseX + bonusX;
 				mainY = baseY + bonusY;
-				ExternalMethods.drawImage(canvas, game.petShadow, ((ScreenMetrics.width - game.petShadow.getWidth()) >> 1) - ((game.petShadow.getWidth() / 2) * (shadowScales[frame] - 1)), game.game.hud.getBottomY() - game.petShadow.getHeight() - (10f * ScreenMetrics.scaleY) - (game.petShadow.getHeight()) * (shadowScales[frame] - 1), shadowScales[frame],
+				ExternalMethods.drawImage(canvas, game.petShadow, ((ScreenConfig.width - game.petShadow.getWidth()) >> 1) - ((game.petShadow.getWidth() / 2) * (shadowScales[frame] - 1)), game.game.feedButton.getY() - game.petShadow.getHeight() - (10f * ScreenConfig.scaleY) - (game.petShadow.getHeight()) * (shadowScales[frame] - 1), shadowScales[frame],
 						shadowScales[frame], 255, 0, 0, 0);
 				if (cardsRevealed) {
 					// Velocity grows by 4 * scaleY on each draw call, not each update step. With
 					// scaleY 1, five calls give velocity 20 and dropY 60.
-					dropVelocity += 4f * ScreenMetrics.scaleY;
+					dropVelocity += 4f * ScreenConfig.scaleY;
 					dropY += dropVelocity;
 
 					float eggDropY = dropY + centerY + titleOffsetY;
 					// Same resting height as eggY in the spinner block and in handleTouch, so the
 					// egg stops exactly where the spinner and its hit box are.
-					if (eggDropY >= game.game.hud.getBottomY() - game.petShadow.getHeight() - (10f * ScreenMetrics.scaleY) - game.egg.getHeight() + game.petShadow.getHeight() / 2) {
-						eggDropY = game.game.hud.getBottomY() - game.petShadow.getHeight() - (10f * ScreenMetrics.scaleY) - game.egg.getHeight() + game.petShadow.getHeight() / 2;
+					if (eggDropY >= game.game.feedButton.getY() - game.petShadow.getHeight() - (10f * ScreenConfig.scaleY) - game.egg.getHeight() + game.petShadow.getHeight() / 2) {
+						eggDropY = game.game.feedButton.getY() - game.petShadow.getHeight() - (10f * ScreenConfig.scaleY) - game.egg.getHeight() + game.petShadow.getHeight() / 2;
 						landed = true;
 					}
-					ExternalMethods.drawImage(canvas, game.egg, ((ScreenMetrics.width - game.egg.getWidth()) >> 1) - ((game.egg.getWidth() / 2) * (bounceScaleX[landIndex] - 1)), eggDropY - (game.egg.getHeight()) * (bounceScaleY[landIndex] - 1), bounceScaleX[landIndex], bounceScaleY[landIndex], 255 - alpha, 0, 0, 0);
+					ExternalMethods.drawImage(canvas, game.egg, ((ScreenConfig.width - game.egg.getWidth()) >> 1) - ((game.egg.getWidth() / 2) * (bounceScaleX[landIndex] - 1)), eggDropY - (game.egg.getHeight()) * (bounceScaleY[landIndex] - 1), bounceScaleX[landIndex], bounceScaleY[landIndex], 255 - alpha, 0, 0, 0);
 					ExternalMethods.drawImage(canvas, game.bodyFrame6, mainX - (game.bodyFrame6.getWidth() / 2) * (scaleXs[frame] - 1),
 							mainY - (game.bodyFrame6.getHeight()) * (scaleYs[frame] - 1), scaleXs[frame], scaleYs[frame], 255 - alpha, 0, 0, 0);
 				} else {
 					ExternalMethods.drawImage(canvas, game.bodyFrame5[blinkCounter % 2], mainX - (game.bodyFrame5[0].getWidth() / 2) * (scaleXs[frame] - 1),
 							mainY - (game.bodyFrame5[0].getHeight()) * (scaleYs[frame] - 1), scaleXs[frame], scaleYs[frame], 255 - alpha, 0, 0, 0);
 					if (tick % 2 == 0) {
-						wobbleX += 1f * ScreenMetrics.scale;
-						wobbleY += 1f * ScreenMetrics.scale;
+						wobbleX += 1f * ScreenConfig.scale;
+						wobbleY += 1f * ScreenConfig.scale;
 					} else {
-						wobbleX -= 1f * ScreenMetrics.scale;
-						wobbleY -= 1f * ScreenMetrics.scale;
+						wobbleX -= 1f * ScreenConfig.scale;
+						wobbleY -= 1f * ScreenConfig.scale;
 					}
 				}
 				// Shift binds looser than minus, so this is (ship1 width - frame width) / 2,
@@ -344,8 +344,8 @@ public class BonusRound {
 				if (finalIndex <= -1) {
 					finalIndex = 0;
 				}
-				dropStartY = game.game.hud.getBottomY() - game.petShadow.getHeight() - (10f * ScreenMetrics.scaleY) + game.petShadow.getHeight() - game.levelUpFrames[finalIndex].getHeight();
-				dropX = ((ScreenMetrics.width - game.levelUpFrames[finalIndex].getWidth()) >> 1);
+				dropStartY = game.game.feedButton.getY() - game.petShadow.getHeight() - (10f * ScreenConfig.scaleY) + game.petShadow.getHeight() - game.levelUpFrames[finalIndex].getHeight();
+				dropX = ((ScreenConfig.width - game.levelUpFrames[finalIndex].getWidth()) >> 1);
 				ExternalMethods.drawImage(canvas, game.levelUpFrames[finalIndex], dropX, dropStartY, 1f, 1f, finalAlpha, 0, 0, 0);
 				if (finalDrop) {
 					if (fadeIn) {
@@ -357,7 +357,7 @@ public class BonusRound {
 							finalDropScale = 0;
 							// Must match the value set in the constructor so that the next run of
 							// state 6 rises the same way.
-							fallSpeed = 60f * ScreenMetrics.scaleY;
+							fallSpeed = 60f * ScreenConfig.scaleY;
 							fadedOut = false;
 							waitUntil = 0;
 							inFinalPhase = false;
@@ -369,7 +369,7 @@ public class BonusRound {
 							fadedOut = false;
 							subState = -1;
 							alpha = 255;
-							GameState.refresh();
+							new GameState().save();
 						}
 						ExternalMethods.drawImage(canvas, game.bodyFlames[0], baseX + bonusX - (game.bodyFlames[0].getWidth() / 2) * (scaleXs[frame] - 1),
 								baseY + bonusY - (game.bodyFlames[0].getHeight()) * (scaleYs[frame] - 1), scaleXs[frame], scaleYs[frame], alpha, 0, 0, 0);
@@ -429,17 +429,17 @@ public class BonusRound {
 						dropX + ((game.levelUpFrames[finalIndex].getWidth() - game.levelUpFrames[9].getWidth()) >> 1),
 						dropStartY + game.levelUpFrames[finalIndex].getHeight() - game.levelUpFrames[9].getHeight() - finalDropScale, 1f, 1f, finalAlpha, 0, 0, 0);
 			}
-			ExternalMethods.drawImage(canvas, game.petShadow, (ScreenMetrics.width - game.petShadow.getWidth() >> 1),
-					game.game.hud.getBottomY() - game.petShadow.getHeight() - (10f * ScreenMetrics.scaleY), 1f, 1f, 255 - coinAlpha, 0, 0, 0);
+			ExternalMethods.drawImage(canvas, game.petShadow, (ScreenConfig.width - game.petShadow.getWidth() >> 1),
+					game.game.feedButton.getY() - game.petShadow.getHeight() - (10f * ScreenConfig.scaleY), 1f, 1f, 255 - coinAlpha, 0, 0, 0);
 		} else if (state != 5) {
-			ExternalMethods.drawImage(canvas, game.petShadow, ((ScreenMetrics.width - game.petShadow.getWidth()) >> 1) - ((game.petShadow.getWidth() / 2) * (shadowScales[frame] - 1)), game.game.hud.getBottomY() - game.petShadow.getHeight() - (10f * ScreenMetrics.scaleY) - (game.petShadow.getHeight()) * (shadowScales[frame] - 1), shadowScales[frame], shadowScales[frame], 255, 0, 0, 0);
+			ExternalMethods.drawImage(canvas, game.petShadow, ((ScreenConfig.width - game.petShadow.getWidth()) >> 1) - ((game.petShadow.getWidth() / 2) * (shadowScales[frame] - 1)), game.game.feedButton.getY() - game.petShadow.getHeight() - (10f * ScreenConfig.scaleY) - (game.petShadow.getHeight()) * (shadowScales[frame] - 1), shadowScales[frame], shadowScales[frame], 255, 0, 0, 0);
 		}
 		// Rotates eggLight about its own centre by translating to the centre and drawing offset by
 		// half its size. The angle advances 5 degrees per draw call and wraps past 360 to 0.
 		if (spinnerVisible) {
-			float eggY = game.game.hud.getBottomY() - game.petShadow.getHeight() - (10f * ScreenMetrics.scaleY) - game.egg.getHeight() + game.petShadow.getHeight() / 2;
+			float eggY = game.game.feedButton.getY() - game.petShadow.getHeight() - (10f * ScreenConfig.scaleY) - game.egg.getHeight() + game.petShadow.getHeight() / 2;
 			canvas.save();
-			float rotOriginX = ((ScreenMetrics.width - game.eggLight.getWidth()) >> 1);
+			float rotOriginX = ((ScreenConfig.width - game.eggLight.getWidth()) >> 1);
 			float rotOriginY = ((game.egg.getHeight() - game.eggLight.getHeight()) >> 1) + eggY;
 			int centerOffsetY = game.eggLight.getWidth();
 			int rotScale = game.eggLight.getHeight();
@@ -453,18 +453,18 @@ public class BonusRound {
 			paint.setStyle(Paint.Style.STROKE);
 			canvas.drawBitmap(game.eggLight, 0 - centerOffsetY / 2, -rotScale / 2, paint);
 			canvas.restore();
-			ExternalMethods.drawImage(canvas, game.egg, ((ScreenMetrics.width - game.egg.getWidth()) >> 1) - ((game.egg.getWidth() / 2) * 0), eggY - (game.egg.getHeight()) * 0, 1, 1, 255, 0, 0, 0);
+			ExternalMethods.drawImage(canvas, game.egg, ((ScreenConfig.width - game.egg.getWidth()) >> 1) - ((game.egg.getWidth() / 2) * 0), eggY - (game.egg.getHeight()) * 0, 1, 1, 255, 0, 0, 0);
 		}
 	}
 
 	public void update() {
 		// The HUD and controls are shown only in states 0 to 3.
 		if (state == 0 || state == 1 || state == 2 || state == 3) {
-			game.game.hud.setVisible(true);
-			game.game.controls.setEnabled(true);
+			game.game.feedButton.setVisible(true);
+			game.game.feedButton.setEnabled(true);
 		} else {
-			game.game.hud.setVisible(false);
-			game.game.controls.setEnabled(false);
+			game.game.feedButton.setVisible(false);
+			game.game.feedButton.setEnabled(false);
 		}
 		// The state logic below runs on every second call, so each step count in this method is
 		// half the number of calls. The screen-queue check at the end runs on every call.
@@ -595,17 +595,17 @@ public class BonusRound {
 							fadedOut = false;
 						}
 					} else {
-						// Two seconds after the path ends, a set game.game.locked sends this to
+						// Two seconds after the path ends, a set game.game.leveledUp sends this to
 						// state 6 and clears the flag; otherwise it returns to state 0. The path
 						// fields are reset in both cases.
 						if (pathIndex >= pathTable.length - 1) {
 							if (timerEnd == 0)
 								timerEnd = System.currentTimeMillis() + 2000;
 							if (timerEnd - System.currentTimeMillis() <= 0) {
-								if (game.game.locked) {
+								if (game.game.leveledUp) {
 									subState = 0;
 									state = 6;
-									game.game.locked = false;
+									game.game.leveledUp = false;
 								} else {
 									state = 0;
 								}
@@ -619,7 +619,7 @@ public class BonusRound {
 								alpha = 255;
 								animDone = false;
 								timerEnd = 0;
-								GameState.refresh();
+								new GameState().save();
 							}
 						} else {
 							frameCounter++;
@@ -677,7 +677,7 @@ public class BonusRound {
 									// With scaleY 1 the speed runs 16, 12, 8, 4, 0, leaving
 									// riseOffset at -40. After the bounce it runs 4, 8, 12, 16 and
 									// riseOffset climbs back, clamped at 0.
-									dropSpeed -= 4 * ScreenMetrics.scaleY;
+									dropSpeed -= 4 * ScreenConfig.scaleY;
 									if (dropSpeed <= 0) {
 										dropSpeed = 0;
 										stopped = true;
@@ -685,7 +685,7 @@ public class BonusRound {
 									riseOffset -= dropSpeed;
 								} else {
 									if (bounced) {
-										dropSpeed += 4 * ScreenMetrics.scaleY;
+										dropSpeed += 4 * ScreenConfig.scaleY;
 										riseOffset += dropSpeed;
 										if (riseOffset >= 0) {
 											riseOffset = 0;
@@ -715,12 +715,12 @@ public class BonusRound {
 					finalIndex++;
 					if (finalIndex >= game.levelUpFrames.length - 3) {
 						finalIndex = game.levelUpFrames.length - 3;
-						float dropStartY = game.game.hud.getBottomY() - game.petShadow.getHeight() - (10f * ScreenMetrics.scaleY) + game.petShadow.getHeight() - game.levelUpFrames[finalIndex].getHeight();
+						float dropStartY = game.game.feedButton.getY() - game.petShadow.getHeight() - (10f * ScreenConfig.scaleY) + game.petShadow.getHeight() - game.levelUpFrames[finalIndex].getHeight();
 						// With scaleY 1, fallSpeed goes 55 then 50, so finalDropScale is 55 then
 						// 105 and passes the 70 limit on the second capped step.
-						fallSpeed -= 5f * ScreenMetrics.scaleY;
+						fallSpeed -= 5f * ScreenConfig.scaleY;
 						finalDropScale += fallSpeed;
-						if (finalDropScale >= (70f * ScreenMetrics.scaleY)) {
+						if (finalDropScale >= (70f * ScreenConfig.scaleY)) {
 							finalDrop = true;
 							finalAlpha -= 30;
 							if (finalAlpha <= 0) {
@@ -767,10 +767,10 @@ public class BonusRound {
 				}
 			}
 		}
-		// Checks the screen index before get() and waits until no InterstitialScreen is current.
-		// Keys and values are both cleared, so the FeedModel is pushed once.
-		if ((pendingKeys != null) && (GameManager.screens.size() > GameManager.currentScreen) && (!(GameManager.screens.get(GameManager.currentScreen) instanceof InterstitialScreen))) {
-			GameManager.pushScreen(new FeedModel(pendingKeys, pendingValues));
+		// Checks the screen index before get() and waits until no LoadingScreen is current.
+		// Keys and values are both cleared, so the RewardDialog is pushed once.
+		if ((pendingKeys != null) && (GameManager.scenes.size() > GameManager.currentSceneIndex) && (!(GameManager.scenes.get(GameManager.currentSceneIndex) instanceof LoadingScreen))) {
+			GameManager.showPopup(new RewardDialog(pendingKeys, pendingValues));
 			pendingValues = pendingKeys = null;
 		}
 	}
@@ -779,12 +779,12 @@ public class BonusRound {
 		// Maps the event from a 640 x 960 reference to screen pixels, then divides by
 		// scaleX/scaleY. For example, on a 1280-wide screen an x of 320 becomes 640 before that
 		// division.
-		float fx = (float) ScreenMetrics.width / 640f;
-		float fy = (float) ScreenMetrics.height / 960f;
+		float fx = (float) ScreenConfig.width / 640f;
+		float fy = (float) ScreenConfig.height / 960f;
 		int ex = (int) (event.getX() * fx);
 		int ey = (int) (event.getY() * fy);
-		int x = (int) ((ex) / ScreenMetrics.scaleX);
-		int y = (int) ((ey) / ScreenMetrics.scaleY);
+		int x = (int) ((ex) / ScreenConfig.scaleX);
+		int y = (int) ((ey) / ScreenConfig.scaleY);
 		if (event.action == 1) {
 			// Uses hitX/hitY from the last draw with the unscaled body size. Taps are ignored
 			// while state is 3, 5 or 6 or a jackpot is pending.
@@ -793,17 +793,18 @@ public class BonusRound {
 					state = 3;
 					pressDeadline = System.currentTimeMillis() + 2000;
 				}
-			} else if (spinnerVisible && !game.game.busy) {
-				float eggY = game.game.hud.getBottomY() - game.petShadow.getHeight() - (10f * ScreenMetrics.scaleY) - game.egg.getHeight() + game.petShadow.getHeight() / 2;
-				float dropX = ((ScreenMetrics.width - game.egg.getWidth()) >> 1);
+			} else if (spinnerVisible && !game.game.feeding) {
+				float eggY = game.game.feedButton.getY() - game.petShadow.getHeight() - (10f * ScreenConfig.scaleY) - game.egg.getHeight() + game.petShadow.getHeight() / 2;
+				float dropX = ((ScreenConfig.width - game.egg.getWidth()) >> 1);
 				if (ExternalMethods.CollisionTest(x, y, dropX, eggY, dropX + game.egg.getWidth(), eggY + game.egg.getHeight())) {
 					if (GameManager.isReady()) {
-						GameManager.pushScreen(new InterstitialScreen());
-						SoundManager.getInstance().play(2);
-						game.game.setCallback(new WheelCallback(this));
+						GameManager.showPopup(new LoadingScreen());
+						SoundManager2.playClick();
+						game.game.setListener(new RestartListener(this));
+						GameRequestManager.getInstance().loginAndGetPetReward(2);
 					} else {
-						GameManager.pendingNotice = true;
-						GameManager.noticeVisible = true;
+						GameManager.retryRequested = true;
+						GameManager.noticeRequested = true;
 					}
 				}
 			}

@@ -20,8 +20,8 @@ class BounceButtonDrawer implements WidgetDrawer {
         owner = guid;
         buttonWidth = owner.images[4].getWidth();
         buttonHeight = owner.images[4].getHeight();
-        buttonX = (int) (ScreenInfo.screenWidth - buttonWidth - ScreenInfo.scaleX * 20);
-        buttonY = (int) (ScreenInfo.screenHeight - buttonHeight - ScreenInfo.scaleY * 20);
+        buttonX = (int) (ScreenConfig.screenWidth - buttonWidth - ScreenConfig.scaleX * 20);
+        buttonY = (int) (ScreenConfig.screenHeight - buttonHeight - ScreenConfig.scaleY * 20);
         phaseCount = 0;
         phase = 0;
     }
@@ -32,7 +32,7 @@ class BounceButtonDrawer implements WidgetDrawer {
             switch (phase) {
                 case 0: {
                     bounce++;
-                    if (bounce >= 10.0f * ScreenInfo.scaleX) {
+                    if (bounce >= 10.0f * ScreenConfig.scaleX) {
                         bounce--;
                         phaseCount++;
                         if (phaseCount >= 5) {
@@ -43,7 +43,7 @@ class BounceButtonDrawer implements WidgetDrawer {
                 } break;
                 case 1: {
                     bounce--;
-                    if (bounce <= -10.0f * ScreenInfo.scaleX) {
+                    if (bounce <= -10.0f * ScreenConfig.scaleX) {
                         bounce++;
                         phaseCount++;
                         if (phaseCount >= 5) {

@@ -12,6 +12,6 @@ class BulletinRewardRequest implements Task
     
     @Override
     public void run() {
-        GameRequestManager.sendBulletinReward(this.owner, this.bid);
+        this.owner.sendBulletinReward(this.bid);
     }
 }

@@ -6,14 +6,14 @@ import android.os.Looper;
  * Routes a response to the owner method that matches the callback's runtime type.
  */
 class CallbackDispatchRunnable implements Runnable {
-    final CallbackOwner owner;
+    final HttpManager owner;
 
     private final ResponseListener callback;
     private final Looper looper;
     private final String key;
     private final RequestParams request;
 
-    CallbackDispatchRunnable(CallbackOwner handler, ResponseListener callback, Looper looper, String key, RequestParams request) {
+    CallbackDispatchRunnable(HttpManager handler, ResponseListener callback, Looper looper, String key, RequestParams request) {
         this.owner = handler;
         this.callback = callback;
         this.looper = looper;

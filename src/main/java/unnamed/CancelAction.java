@@ -10,7 +10,7 @@ class CancelAction implements Command {
 	}
 	@Override
 	public void execute(TouchEvent e) {
-		GameManager.setPopup((Scene)null);
+		GameManager.showPopup((Scene)null);
 	}
 	
 	final private ConfirmPopup owner;

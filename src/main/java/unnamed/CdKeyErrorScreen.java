@@ -16,7 +16,7 @@ class CdKeyErrorScreen extends ConfirmPopup {
 	@Override
 	public boolean initialize() {
 		super.initialize();
-		affirm.setCommand(new AffirmListener(this));
+		affirm.setUpListener(new AffirmListener(this));
 		String text = "cdkey/txt30";
 		// Codes 0, 2 and 3 have their own images; any other code falls back to txt30.
 		switch (code) {
@@ -31,18 +31,18 @@ class CdKeyErrorScreen extends ConfirmPopup {
 			break;
 		}
 		ShapeSprite item = new ShapeSprite(ImageLoader.load(text));
-		item.setPosition(
-				(640 - item.getWidth()) >> 1,
-				((960 - item.getHeight()) >> 1) - 60);
+		item.setPositionScaled(
+				(640 - item.getBaseWidth()) >> 1,
+				((960 - item.getBaseHeight()) >> 1) - 60);
 		array_widget.add(item);
 		// Cancel is moved but then hidden.
-		cancel.setPosition(cancel.getLeft(),
-				cancel.getTop() - 40);
+		cancel.setPositionScaled(cancel.getBaseX(),
+				cancel.getBaseY() - 40);
 		cancel.setVisible(false);
 
-		affirm.setPosition(
-				(640 - affirm.getWidth()) >> 1,
-				affirm.getTop() - 40);
+		affirm.setPositionScaled(
+				(640 - affirm.getBaseWidth()) >> 1,
+				affirm.getBaseY() - 40);
 		return false;
 	}
 	

@@ -41,32 +41,32 @@ public class CdKeyScreen extends Scene implements GameImagePath{
 		
 		ShapeSprite popup_bg = new ShapeSprite(ImageLoader.load("ui" +
 				"/gameMain/popup_bg"));
-		popup_bg.setPosition((640 - popup_bg.getWidth()) >> 1,
-		(960 - popup_bg.getHeight()) >> 1);
+		popup_bg.setPositionScaled((640 - popup_bg.getBaseWidth()) >> 1,
+		(960 - popup_bg.getBaseHeight()) >> 1);
 		array_widget.add(popup_bg);
 		
 		ShapeSprite cdkey_bg = new ShapeSprite(ImageLoader.load("cdkey/cdkey_bg"));
 		// Bottom-aligns the code panel with the popup background.
-		cdkey_bg.setPosition((640 - cdkey_bg.getWidth()) >> 1, popup_bg.getTop()
-		+ popup_bg.getHeight() - cdkey_bg.getHeight());
+		cdkey_bg.setPositionScaled((640 - cdkey_bg.getBaseWidth()) >> 1, popup_bg.getBaseY()
+		+ popup_bg.getBaseHeight() - cdkey_bg.getBaseHeight());
 		array_widget.add(cdkey_bg);
 		
 		ShapeSprite cloud = new ShapeSprite(ImageLoader.load("task/cloud"));
-		cloud.setPosition((640 - cloud.getWidth()) >> 1,
-		popup_bg.getTop() - cloud.getHeight() / 2 +25);
+		cloud.setPositionScaled((640 - cloud.getBaseWidth()) >> 1,
+		popup_bg.getBaseY() - cloud.getBaseHeight() / 2 +25);
 		array_widget.add(cloud);
 		
 		
 		ShapeSprite txt_cdkey = new ShapeSprite(ImageLoader.load("cdkey/txt_cdkey"));
-		txt_cdkey.setPosition((640 - txt_cdkey.getWidth()) >> 1,
-				popup_bg.getTop() - txt_cdkey.getHeight() / 2 + 25);
+		txt_cdkey.setPositionScaled((640 - txt_cdkey.getBaseWidth()) >> 1,
+				popup_bg.getBaseY() - txt_cdkey.getBaseHeight() / 2 + 25);
 		array_widget.add(txt_cdkey);
 		
 		PictureSprite close = new PictureSprite(ImageLoader.load("task/close"),
 				ImageLoader.load("task/close_click"));
-		close.setPosition(popup_bg.getLeft() + popup_bg.getWidth() - close.getWidth(),
-				popup_bg.getTop() + close.getHeight() / 2);
-		close.setCommand(new CloseListener(this));
+		close.setPositionScaled(popup_bg.getBaseX() + popup_bg.getBaseWidth() - close.getBaseWidth(),
+				popup_bg.getBaseY() + close.getBaseHeight() / 2);
+		close.setUpListener(new CloseListener(this));
 		array_widget.add(close);
 		
 		String text = Strings.get("@Client@Conversion");
@@ -75,12 +75,12 @@ public class CdKeyScreen extends Scene implements GameImagePath{
 		title.setText(text);
 		title.setColor(0xff500e0e);
 		title.setAlign(TextBlock.ALIGN_CENTER);
-		title.setPosition((int) (18 * 22 * ScreenConfig.scale),
-				(int) ((cdkey_bg.getBottom() - 110f * ScreenConfig.scale)
-						- (cdkey_bg.getBottom() + 15f
+		title.setSizeOptionalScale((int) (18 * 22 * ScreenConfig.scale),
+				(int) (((cdkey_bg.getY() + cdkey_bg.getHeight3()) - 110f * ScreenConfig.scale)
+						- ((cdkey_bg.getY() + cdkey_bg.getHeight3()) + 15f
 								* ScreenConfig.scale)),
 				false);
-		title.setBounds(((ScreenConfig.width - title.getWidth()) >> 1) + 10, (int) (cdkey_bg.getY() + 90f * ScreenConfig.scale), false);
+		title.setPositionOptionalScale(((ScreenConfig.width - title.getWidth2()) >> 1) + 10, (int) (cdkey_bg.getY() + 90f * ScreenConfig.scale), false);
 		title.paint.setFakeBoldText(true);
 		array_widget.add(title);
 		
@@ -108,20 +108,20 @@ public class CdKeyScreen extends Scene implements GameImagePath{
 		
 		// Centres label, 20px gap and input as one row: label 100 and input 300 wide give (640 -
 		// 420) >> 1 = 110.
-		int x = (640 - ( cdkeyInput.getWidth() + textWidth + 20)) >> 1;
-		int y = txt_cdkey.getTop() + 100 + txt_cdkey.getHeight();
-		code.setPosition(x, y + 2);
+		int x = (640 - ( cdkeyInput.getBaseWidth() + textWidth + 20)) >> 1;
+		int y = txt_cdkey.getBaseY() + 100 + txt_cdkey.getBaseHeight();
+		code.setPositionScaled(x, y + 2);
 		// Centres the input vertically against the label's line height.
-		cdkeyInput.setPosition(x + textWidth + 20,
-				(textHeight - cdkeyInput.getHeight()>>1) + y);
+		cdkeyInput.setPositionScaled(x + textWidth + 20,
+				(textHeight - cdkeyInput.getBaseHeight()>>1) + y);
 		
 
 		receiveButton = new PictureSprite(ImageLoader.load("notice/receive_btn"),
 				ImageLoader.load("notice/receive_btn_click"));
-		int receiveX = (640 - receiveButton.getWidth()) >> 1;
-		int receiveY = cdkeyInput.getHeight()+ y + 20;
-		receiveButton.setPosition(receiveX, receiveY);
-		receiveButton.setCommand(new ReceiveListener(this));
+		int receiveX = (640 - receiveButton.getBaseWidth()) >> 1;
+		int receiveY = cdkeyInput.getBaseHeight()+ y + 20;
+		receiveButton.setPositionScaled(receiveX, receiveY);
+		receiveButton.setUpListener(new ReceiveListener(this));
 		// Hidden at start; run() chooses which of the two stacked buttons is visible.
 		receiveButton.setVisible(false);
 		array_widget.add(receiveButton);
@@ -129,9 +129,9 @@ public class CdKeyScreen extends Scene implements GameImagePath{
 		grayReceiveButton = new PictureSprite(ImageLoader.load("notice/receive_btn_gray"), null);
 		grayReceiveButton.setEnabled(false);
 		// Same position as the active button so the two swap in place.
-		int grayX = (640 - receiveButton.getWidth()) >> 1;
-		int grayY = cdkeyInput.getHeight()+y + 20;
-		grayReceiveButton.setPosition(grayX, grayY);
+		int grayX = (640 - receiveButton.getBaseWidth()) >> 1;
+		int grayY = cdkeyInput.getBaseHeight()+y + 20;
+		grayReceiveButton.setPositionScaled(grayX, grayY);
 		array_widget.add(grayReceiveButton);
 		return false;
 	}
@@ -153,7 +153,7 @@ public class CdKeyScreen extends Scene implements GameImagePath{
 	}
 	
 	public void showError(int errorCode) {
-		GameManager.b(new CdKeyErrorScreen(this, errorCode));
+		GameManager.showPopup(new CdKeyErrorScreen(this, errorCode));
 	}
 
 	@Override
@@ -177,7 +177,9 @@ public class CdKeyScreen extends Scene implements GameImagePath{
 			cdkeyInput.setText("");
 			cdkeyInput.setCaretPosition(0);
 			if (mode == 1) {
-				GameManager.b(new RewardDialog(ids, extras));
+				// The server reply has already credited the reward; it is kept by saving.
+				new GameState().save();
+				GameManager.showPopup(new RewardDialog(ids, extras));
 			} else {
 				showError(mode);
 			}		

@@ -10,6 +10,6 @@ class ChooseCancelListener implements Command{
 	@Override
 	public void execute(TouchEvent event) {
 		// Goes to the map without storing a choice or saving state.
-		GameManager.changeScene(new MapScene());
+		GameManager.setScene(new MapScene());
 	}
 }

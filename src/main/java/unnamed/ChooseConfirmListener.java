@@ -13,6 +13,6 @@ class ChooseConfirmListener implements Command{
 		GameState.selectedItem=owner.mapChooseId(IndexedSprite.activeIndex);
 		GameState gstate=new GameState();
 		gstate.save();
-		GameManager.changeScene(new MapScene());
+		GameManager.setScene(new MapScene());
 	}
 }

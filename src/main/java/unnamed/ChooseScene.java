@@ -30,17 +30,17 @@ public class ChooseScene extends Scene implements GameImagePath {
 	 */
 	public void buildLayout() {
 		ShapeSprite background = new ShapeSprite(ImageLoader
-				.loadImage("choose/choose_bg"));
+				.load("choose/choose_bg"));
 		int bgX = (640 - background.getBaseWidth()) >> 1;
 		int bgY = (960 - background.getBaseHeight()) >> 1;
-		background.setPosition(bgX, bgY);
+		background.setPositionScaled(bgX, bgY);
 		array_widget.add(background);
 
 		ShapeSprite title = new ShapeSprite(ImageLoader
-				.loadImage("choose/choose_title"));
+				.load("choose/choose_title"));
 		// The shift applies to (640 - width). The title straddles the background's top edge, half
 		// its height above it, then moves down 10.
-		title.setPosition(640 - title.getBaseWidth() >> 1, bgY
+		title.setPositionScaled(640 - title.getBaseWidth() >> 1, bgY
 				- (title.getBaseHeight() / 2) + 10);
 		array_widget.add(title);
 
@@ -50,14 +50,14 @@ public class ChooseScene extends Scene implements GameImagePath {
 			// choose10 to choose12.
 			if (j < 9) {
 				choiceBitmaps[j] = ImageLoader
-						.loadImage("choose/choose0" + (j + 1));
+						.load("choose/choose0" + (j + 1));
 			} else {
 				choiceBitmaps[j] = ImageLoader
-						.loadImage("choose/choose" + (j + 1));
+						.load("choose/choose" + (j + 1));
 			}
 
 		}
-		clickBitmap = ImageLoader.loadImage("choose/choose_click");// 按下效果
+		clickBitmap = ImageLoader.load("choose/choose_click");// 按下效果
 		float default_x_pix = 30 * ScreenConfig.density;
 		float default_y_pix = 10 * ScreenConfig.density;
 		int column = 2;
@@ -73,7 +73,7 @@ public class ChooseScene extends Scene implements GameImagePath {
 		// Starts at the background's top plus 78 dp, then centres the six rows within a 622 dp
 		// band.
 		float start_y = (ScreenConfig.height- background
-				.getHeight()>>1)+(78f*ScreenConfig.density)+
+				.getHeight3()>>1)+(78f*ScreenConfig.density)+
 				(622f*ScreenConfig.density-(row*itemHeight+default_y_pix*(row-1)))/2;
 		// 创建12个选项按钮
 		for (int j = 0; j < row; j++) {// 行
@@ -84,31 +84,31 @@ public class ChooseScene extends Scene implements GameImagePath {
 						clickBitmap);
 				int thisX = (int) (startX + i * itemWidth + default_x_pix * i);
 				int thisY = (int) (start_y + j * itemHeight + default_y_pix * j);
-				item.setPosition(thisX, thisY, false);
-				item.setSelectListener(new ChoiceItemClickListener(this, item));
+				item.setPositionOptionalScale(thisX, thisY, false);
+				item.setUpListener(new ChoiceItemClickListener(this, item));
 				array_widget.add(item);
 			}
 		}
 		//点击确认按钮，进行地图选择
 		btnConfirm = new PictureSprite(ImageLoader
-				.loadImage("choose/choose_btn_click"), ImageLoader
-				.loadImage("choose/choose_btn"));
+				.load("choose/choose_btn_click"), ImageLoader
+				.load("choose/choose_btn"));
 		int btX= (640 - btnConfirm.getBaseWidth() >> 1) ;
 		int btY=background.getBaseHeight()+bgY-btnConfirm.getBaseHeight()-20;
-		btnConfirm.setPosition(btX, btY);
+		btnConfirm.setPositionScaled(btX, btY);
 		// Hidden until a choice is made. The gray button sits in the same spot until then.
 		btnConfirm.setVisible(false);
-		btnConfirm.setClickListener(new ChooseConfirmListener(this));
+		btnConfirm.setUpListener(new ChooseConfirmListener(this));
 		array_widget.add(btnConfirm);
 		//灰色按钮，默认出现
 		btnGray = new PictureSprite(ImageLoader
-				.loadImage("choose/choose_btn_gray"), null);
+				.load("choose/choose_btn_gray"), null);
 		// Uses btnConfirm's size so both buttons overlap exactly.
 		int grayBtX= (640 - btnConfirm.getBaseWidth() >> 1) ;
 		int grayBtY=background.getBaseHeight()+bgY-btnConfirm.getBaseHeight()-20;
-		btnGray.setPosition(grayBtX, grayBtY);
+		btnGray.setPositionScaled(grayBtX, grayBtY);
 		btnGray.setEnabled(false);
-		btnGray.setClickListener(new ChooseCancelListener(this));
+		btnGray.setUpListener(new ChooseCancelListener(this));
 		array_widget.add(btnGray);
 	}
 	@Override
@@ -164,13 +164,13 @@ public class ChooseScene extends Scene implements GameImagePath {
 		super.Release();
 		if (choiceBitmaps != null) {
 			for (int j = 0; j < choiceBitmaps.length; j++) {
-				ImageLoader.releaseImage(choiceBitmaps[j]);
+				ImageLoader.recycle(choiceBitmaps[j]);
 				choiceBitmaps[j] = null;
 			}
 		}
 		choiceBitmaps = null;
 		if (clickBitmap != null) {
-			ImageLoader.releaseImage(clickBitmap);
+			ImageLoader.recycle(clickBitmap);
 		}
 		clickBitmap = null;
 		instance = null;

@@ -137,8 +137,8 @@ public class CircleRevealSprite extends BaseTouchView {
 
     @Override
     public void release() {
-        if (bitmap != null) BitmapManager.recycle(bitmap);
-        if (revealBitmap != null) BitmapManager.recycle(revealBitmap);
+        if (bitmap != null) ImageLoader.recycle(bitmap);
+        if (revealBitmap != null) ImageLoader.recycle(revealBitmap);
 
         clipPath = null;
         paint = null;

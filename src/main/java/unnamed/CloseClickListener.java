@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class CloseClickListener implements Action {
+class CloseClickListener implements Command {
     final RewardDialog model;
 
     CloseClickListener(RewardDialog model) {
@@ -14,6 +14,6 @@ class CloseClickListener implements Action {
      */
     @Override
     public void execute(TouchEvent touchEvent) {
-        GameManager.setDialog((Scene)null);
+        GameManager.showPopup((Scene)null);
     }
 }

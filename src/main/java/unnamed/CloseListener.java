@@ -15,7 +15,7 @@ class CloseListener implements Command {
 
 	@Override
 	public void execute(TouchEvent touchEvent) {
-		// The cast selects the Scene overload of GameManager.b for a null scene.
-		GameManager.b((Scene)null);
+		// The cast selects the Scene overload of GameManager.showPopup for a null scene.
+		GameManager.showPopup((Scene)null);
 	}
 }

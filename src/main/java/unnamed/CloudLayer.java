@@ -11,7 +11,7 @@ public class CloudLayer implements IConstants {
     /**
      * Same offset as StarLockLayer, so clouds stay aligned with the level nodes.
      */
-    float btY = this.s.iconImages[4].getHeight() + 220.0f * DisplayConfig.scaleY;
+    float btY = this.s.iconImages[4].getHeight() + 220.0f * ScreenConfig.scaleY;
 
     public void drawClouds(Canvas canvas) {
         float scrollY = (float) (-MainActivity.scro.getScrollY());
@@ -28,12 +28,12 @@ public class CloudLayer implements IConstants {
             if ((i * 2) + 1 < SIZE) {
                 py1 = cloud[(i * 2) + 1];
             }
-            float _x = (px1 * DisplayConfig.scaleX);
-            float _y = ((py1 * DisplayConfig.scaleY) + this.btY) + scrollY;
+            float _x = (px1 * ScreenConfig.scaleX);
+            float _y = ((py1 * ScreenConfig.scaleY) + this.btY) + scrollY;
             int nodeFrameWidth = this.s.smashBitmap.getBitmapWidth("cloud");
             int nodeFrameHeight = this.s.smashBitmap.getBitmapHeight("cloud");
             // Clouds entirely off screen are not drawn.
-            if (ExternalMethods.isCollsionWithRect(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight, (int) _x, (int) _y, nodeFrameWidth, nodeFrameHeight)) {
+            if (ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, (int) _x, (int) _y, nodeFrameWidth, nodeFrameHeight)) {
                 if (tag) {
                     canvas.save();
                     // Scaling by -1 about the cloud's centre mirrors it in place rather than

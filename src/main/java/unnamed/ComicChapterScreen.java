@@ -93,10 +93,10 @@ public class ComicChapterScreen extends Scene implements GameImagePath {
 		SoundManager2.loadSounds(new int[] { R.raw.cartoon_choice });
 
 		if ( !isPreview ) {
-			exitButton = new PictureSprite(ImageLoader.getImage("pet/main/exit"), ImageLoader.getImage("pet/main/exit_click"));
+			exitButton = new PictureSprite(ImageLoader.load("pet/main/exit"), ImageLoader.load("pet/main/exit_click"));
 			// Positions use the 640-wide layout, so this pins the button to the top-right corner.
-			exitButton.setPosition(640 - exitButton.getWidth(), 0 );
-			exitButton.setCommand( new ExitButtonListener( this ) );
+			exitButton.setPositionScaled(640 - exitButton.getBaseWidth(), 0 );
+			exitButton.setUpListener( new ExitButtonListener( this ) );
 			array_widget.add(exitButton);
 		}
 
@@ -114,7 +114,7 @@ public class ComicChapterScreen extends Scene implements GameImagePath {
 	 */
 	private void loadResources() {
 
-		if ( backgroundBitmap == null ) backgroundBitmap = ImageLoader.loadBitmap( "cartoon/comic_bg" , false, true );
+		if ( backgroundBitmap == null ) backgroundBitmap = ImageLoader.load( "cartoon/comic_bg" , false, true );
 		
 		if ( background == null ) {
 			background = new BitmapDrawable(backgroundBitmap);
@@ -532,13 +532,12 @@ public class ComicChapterScreen extends Scene implements GameImagePath {
 
 				int width = comicBitmap.getBitmapWidth("comiclock");
 				int height = comicBitmap.getBitmapHeight("comiclock");
-				float gapX = 25.0F * ScreenConfig.scaleX;
-				float gapY = 25.0F * ScreenConfig.scaleY;
+				float gapX = 20.0F * ScreenConfig.scaleX;
+				float gapY = 20.0F * ScreenConfig.scaleY;
 
-				// The hit grid is computed here on its own, with gaps of 25 and centred in the
-				// area below centerY.
+				// The hit grid is the drawn grid of paint: gaps of 20, centred and pushed 40 down.
 				gridX = (ScreenConfig.width - ( width * 3 + (2 * gapX) )) / 2.0F;
-				gridY = centerY + ((ScreenConfig.height - centerY - ( height * 2 + (1.0F * gapY) ))) / 2.0F;
+				gridY = ( (ScreenConfig.height - ( height * 2 + (1.0F * gapY) ))) / 2.0F + 40 * ScreenConfig.scaleY;
 
 				int counter = 0;
 				for ( int i = 0; i < 2; i++ ) {
@@ -556,7 +555,7 @@ public class ComicChapterScreen extends Scene implements GameImagePath {
 								loadResources();
 
 								showingDetail = true;
-								SoundManager2.playSound(R.raw.cartoon_choice, 0 );
+								SoundManager2.play(R.raw.cartoon_choice, 0 );
 							}
 						}
 						counter++;

@@ -12,14 +12,14 @@ class ConfirmAffirmHandler implements Command
 
     @Override
     public void execute(final TouchEvent touchEvent) {
-        GameManager.setScene((Scene)null);
-        if (GameManager.scenes.size() > GameManager.sceneIndex) {
-            if (!(GameManager.scenes.get(GameManager.sceneIndex) instanceof LoadingScreen)) {
-                GameManager.setScene(new LoadingScreen());
+        GameManager.showPopup((Scene)null);
+        if (GameManager.scenes.size() > GameManager.currentSceneIndex) {
+            if (!(GameManager.scenes.get(GameManager.currentSceneIndex) instanceof LoadingScreen)) {
+                GameManager.showPopup(new LoadingScreen());
             }
         }
         else {
-            GameManager.setScene(new LoadingScreen());
+            GameManager.showPopup(new LoadingScreen());
         }
         this.owner.owner.loginAndPushOrder();
     }

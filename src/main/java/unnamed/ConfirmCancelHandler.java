@@ -13,6 +13,6 @@ class ConfirmCancelHandler implements Command
     @Override
     public void execute(final TouchEvent touchEvent) {
         GameManager.cancelled = true;
-        GameManager.setScene((Scene)null);
+        GameManager.showPopup((Scene)null);
     }
 }

@@ -12,6 +12,6 @@ class ConfirmClickListener implements Command {
     @Override
     public void execute(TouchEvent event) {
         // This only closes the popup; it does not restart or change lives.
-        GameManager.setPopup((Scene) null);
+        GameManager.showPopup((Scene) null);
     }
 }

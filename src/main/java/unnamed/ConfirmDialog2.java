@@ -18,7 +18,7 @@ class ConfirmDialog2 extends ConfirmPopup
 		super.initialize();
 		affirm.setUpListener(new DialogCloseListener(this));
 
-		ShapeSprite  q = new ShapeSprite(ImageLoader.loadFromAsset("ui/gameMain/txt14"));
+		ShapeSprite  q = new ShapeSprite(ImageLoader.load("ui/gameMain/txt14"));
 		
 		q.setPositionScaled(
 				(640 -q.getBaseWidth())>>1, 

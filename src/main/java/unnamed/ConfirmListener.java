@@ -14,6 +14,6 @@ class ConfirmListener implements Command {
 
     @Override
     public void execute(TouchEvent event) {
-        GameManager.changeScene(new MapScene());
+        GameManager.setScene(new MapScene());
     }
 }

@@ -39,23 +39,23 @@ public abstract class ConfirmPopup extends Scene implements GameImagePath {
 
 	@Override
 	public boolean initialize() {
-		ShapeSprite bg = new ShapeSprite(ImageLoader.loadBitmap("ui/gameMain/popup_bg"));
+		ShapeSprite bg = new ShapeSprite(ImageLoader.load("ui/gameMain/popup_bg"));
 		start_y = (960 - bg.getBaseHeight()) >> 1;
 		bg.setPositionScaled((640 - bg.getBaseWidth()) >> 1, start_y);
 		array_widget.add(bg);
 		
-		affirm = new PictureSprite(ImageLoader.loadBitmap("ui/gameMain/btn03"), ImageLoader.loadBitmap("ui/gameMain/btn03_click"));
+		affirm = new PictureSprite(ImageLoader.load("ui/gameMain/btn03"), ImageLoader.load("ui/gameMain/btn03_click"));
 		// two buttons side by side, 20 apart, centred horizontally
 		int start_x = (640 - (affirm.getBaseWidth() * 2 + 20)) >> 1;
 		// Bottom sits half a button height plus 10 above the background's lower edge.
 		affirm.setPositionScaled(start_x, bg.getBaseY() + bg.getBaseHeight() - affirm.getBaseHeight() - affirm.getBaseHeight() / 2 - 10);
-		affirm.setBadges(ImageLoader.loadBitmap("ui/gameMain/txt09"), ImageLoader.loadBitmap("ui/gameMain/txt09_click"));
+		affirm.setBadges(ImageLoader.load("ui/gameMain/txt09"), ImageLoader.load("ui/gameMain/txt09_click"));
 		array_widget.add(affirm);
 		
-		cancel = new PictureSprite(ImageLoader.loadBitmap("ui/gameMain/btn03"), ImageLoader.loadBitmap("ui/gameMain/btn03_click"));
+		cancel = new PictureSprite(ImageLoader.load("ui/gameMain/btn03"), ImageLoader.load("ui/gameMain/btn03_click"));
 		start_x += cancel.getBaseWidth() + 20;
 		cancel.setPositionScaled(start_x, bg.getBaseY() + bg.getBaseHeight() - cancel.getBaseHeight() - cancel.getBaseHeight() / 2 - 10);
-		cancel.setBadges(ImageLoader.loadBitmap("ui/gameMain/txt10"), ImageLoader.loadBitmap("ui/gameMain/txt10_click"));
+		cancel.setBadges(ImageLoader.load("ui/gameMain/txt10"), ImageLoader.load("ui/gameMain/txt10_click"));
 		cancel.setUpListener(new CancelAction(this));
 		array_widget.add(cancel);
 		return false;
@@ -77,7 +77,7 @@ public abstract class ConfirmPopup extends Scene implements GameImagePath {
 		affirm = null;
 		
 		cancel.release();
-		affirm = null;
+		cancel = null;
 		
 	}
 	

@@ -23,7 +23,7 @@ class ConfirmQuitDialog extends ConfirmPopup {
 		array_widget.add(shapeSprite);
 		cancel.setVisible(false);
 		affirm.setPositionScaled(
-				(640 - affirm.getBaseWidth()) >> 1, affirm.getBottom());
+				(640 - affirm.getBaseWidth()) >> 1, affirm.getBaseY());
 		return false;
 	}
 

@@ -13,7 +13,7 @@ class ConfirmQuitListener implements Command {
 	@Override
 	public void execute(TouchEvent arg0) {
 		// Only closes the dialog; lives and scene are unchanged.
-		GameManager.setPopup(null);
+		GameManager.showPopup(null);
 	}
 
 }

@@ -13,13 +13,13 @@ class ConfirmRestartScene extends ConfirmPopup {
     @Override
     public boolean initialize() {
         super.initialize();
-        affirm.setClickListener(new ConfirmClickListener(this));
+        affirm.setUpListener(new ConfirmClickListener(this));
         ShapeSprite text = new ShapeSprite(ImageLoader.load("ui/gameMain/txt14"));
-        text.setPosition(((640 - text.getWidth()) >> 1), (((960 - text.getHeight()) >> 1) - 30));
+        text.setPositionScaled(((640 - text.getBaseWidth()) >> 1), (((960 - text.getBaseHeight()) >> 1) - 30));
         array_widget.add(text);
         // Cancel is hidden and affirm is centred horizontally at its original bottom Y.
         cancel.setVisible(false);
-        affirm.setPosition(((640 - affirm.getWidth()) >> 1), affirm.getBottomY());
+        affirm.setPositionScaled(((640 - affirm.getBaseWidth()) >> 1), affirm.getBaseY());
         return false;
     }
 }

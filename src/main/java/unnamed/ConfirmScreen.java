@@ -12,12 +12,12 @@ class ConfirmScreen extends ConfirmPopup
     @Override
     public boolean initialize() {
         super.initialize();
-        this.affirm.setListener(new ConfirmAffirmHandler(this));
+        this.affirm.setUpListener(new ConfirmAffirmHandler(this));
         final ShapeSprite shapeSprite = new ShapeSprite(ImageLoader.load("ui/gameMain/txt20"));
-        shapeSprite.setPosition(640 - shapeSprite.getWidth() >> 1, (960 - shapeSprite.getHeight() >> 1) - 60);
+        shapeSprite.setPositionScaled(640 - shapeSprite.getBaseWidth() >> 1, (960 - shapeSprite.getBaseHeight() >> 1) - 60);
         this.array_widget.add(shapeSprite);
-        this.cancel.setListener((Command)null);
-        this.cancel.setListener(new ConfirmCancelHandler(this));
+        this.cancel.setUpListener((Command)null);
+        this.cancel.setUpListener(new ConfirmCancelHandler(this));
         this.cancel.setPositionScaled(this.cancel.getBaseX(), this.cancel.getBaseY() - 40);
         this.affirm.setPositionScaled(this.affirm.getBaseX(), this.affirm.getBaseY() - 40);
         return false;

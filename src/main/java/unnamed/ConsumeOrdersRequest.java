@@ -12,6 +12,6 @@ class ConsumeOrdersRequest implements Task
     
     @Override
     public void run() {
-        GameRequestManager.sendConsumeOrders(this.owner, this.orders);
+        this.owner.sendConsumeOrders(this.orders);
     }
 }

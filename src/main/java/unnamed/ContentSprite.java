@@ -3,17 +3,17 @@ package unnamed;
 import android.graphics.Canvas;
 
 /**
- * Draws a Renderable at a fixed offset. release drops the reference without releasing the content.
+ * Draws a WidgetDrawer at a fixed offset. release drops the reference without releasing the content.
  */
 public class ContentSprite extends BaseTouchView {
 
-	Renderable content;
+	WidgetDrawer content;
 
-	public void setContent(Renderable r) {
+	public void setContent(WidgetDrawer r) {
 		this.content = r;
 	}
 
-	public Renderable getContent() {
+	public WidgetDrawer getContent() {
 		return content;
 	}
 

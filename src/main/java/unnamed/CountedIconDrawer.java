@@ -31,15 +31,15 @@ class CountedIconDrawer implements WidgetDrawer {
                 // width 80 and gapX 1, the third drawn icon sits 180 past startX.
                 float iconX = this.startX + (model.rewardIcons[index].getWidth() * shown + shown * (10.0F * ScreenConfig.gapX));
                 // icon and amount are centred vertically inside the bar
-                float iconY = this.bar.getY() + (this.bar.getBoxHeight() - (model.rewardIcons[index].getHeight() + model.smallNumberDigits[0].getHeight() + 5.0F * ScreenConfig.gapY)) / 2.0F;
+                float iconY = this.bar.getY() + (this.bar.getHeight3() - (model.rewardIcons[index].getHeight() + model.smallNumberDigits[0].getHeight() + 5.0F * ScreenConfig.gapY)) / 2.0F;
                 canvas.drawBitmap(model.rewardIcons[index], iconX, iconY, null);
                 String amount = "X" + model.rewardAmounts[index];
                 Bitmap[] digits = model.smallNumberDigits;
                 // Centres the amount under its icon. "X5" with digits 10 wide measures 21, so on a
                 // 60-wide icon it starts 19 in.
-                float amountX = (model.rewardIcons[index].getWidth() - (amount.length() * model.smallNumberDigits[index].getWidth() + amount.length() - 1) >> 1) + iconX;
+                float amountX = (model.rewardIcons[index].getWidth() - (amount.length() * model.smallNumberDigits[0].getWidth() + amount.length() - 1) >> 1) + iconX;
                 float iconBottom = model.rewardIcons[index].getHeight() + iconY;
-                ExternalMethods.drawBitmap(canvas, digits, amountX, 5.0F * ScreenConfig.gapY + iconBottom, model.smallNumberDigits[index].getHeight(), ScreenConfig.charSpacing, amount, 0, 1.0F);
+                ExternalMethods.drawBitmap(canvas, digits, amountX, 5.0F * ScreenConfig.gapY + iconBottom, model.smallNumberDigits[0].getHeight(), ScreenConfig.charSpacing, amount, 0, 1.0F);
                 ++shown;
                 empty = false;
             }
@@ -47,7 +47,7 @@ class CountedIconDrawer implements WidgetDrawer {
 
         // When no icon was drawn, a blank image is centred in the bar instead.
         if (empty) {
-            canvas.drawBitmap(model.blankBackground, ScreenConfig.screenWidth - model.blankBackground.getWidth() >> 1, this.bar.getY() + (this.bar.getBoxHeight() - model.blankBackground.getHeight() >> 1), null);
+            canvas.drawBitmap(model.blankBackground, ScreenConfig.screenWidth - model.blankBackground.getWidth() >> 1, this.bar.getY() + (this.bar.getHeight3() - model.blankBackground.getHeight() >> 1), null);
         }
 
     }

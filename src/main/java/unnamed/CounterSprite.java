@@ -104,9 +104,9 @@ public class CounterSprite extends BaseTouchView {
             ImageLoader.recycle(this.digits);
         }
         this.digits = null;
-        setDownListener((Action) null);
-        setUpListener((Action) null);
-        setCancelListener((Action) null);
-        setAnyTouchListener((Action) null);
+        setDownListener((Command) null);
+        setUpListener((Command) null);
+        setCancelListener((Command) null);
+        setAnyTouchListener((Command) null);
     }
 }

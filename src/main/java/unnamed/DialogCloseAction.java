@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class DialogCloseAction implements TaskManager.MenuCallback {
+class DialogCloseAction implements MenuController.MenuCallback {
 	
 	final MapScene owner;
 	private final GuidDialog action;
@@ -13,9 +13,9 @@ class DialogCloseAction implements TaskManager.MenuCallback {
 	}
 
 	@Override
-	public void a() {
+	public void onSlideFinished() {
 		// Detaches this callback from the task manager before showing the stored guide dialog.
-		owner.taskManager.setCallback((TaskManager.MenuCallback) null);
+		owner.taskManager.setCallback((MenuController.MenuCallback) null);
 		GameManager.showPopup(action);
 	}
 

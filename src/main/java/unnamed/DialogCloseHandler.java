@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class DialogCloseHandler implements TaskManager.MenuCallback {
+class DialogCloseHandler implements MenuController.MenuCallback {
 
     final MapScene owner;
     private final GuidDialog action;
@@ -13,9 +13,9 @@ class DialogCloseHandler implements TaskManager.MenuCallback {
     }
 
     @Override
-    public void a() {
+    public void onSlideFinished() {
         // Unregisters this callback from the task manager, then shows the stored guide dialog.
-        owner.taskManager.setCallback((TaskManager.MenuCallback) null);
+        owner.taskManager.setCallback((MenuController.MenuCallback) null);
         GameManager.showPopup(action);
     }
 }

@@ -15,7 +15,7 @@ class DialogCloseListener implements Command {
 	@Override
 	public void execute(TouchEvent e) 
 	{
-		GameManager.showDialog((Scene)null);
+		GameManager.showPopup((Scene)null);
 	}
 
 }

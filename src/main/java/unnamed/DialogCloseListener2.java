@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class DialogCloseListener2 implements TaskManager.MenuCallback {
+class DialogCloseListener2 implements MenuController.MenuCallback {
 	
 	final MapScene owner;
 	private final GuidDialog action;
@@ -13,9 +13,9 @@ class DialogCloseListener2 implements TaskManager.MenuCallback {
 	}
 
 	@Override
-	public void a() {
+	public void onSlideFinished() {
 		// Unregisters this callback first, then shows the guide dialog held by this listener.
-		owner.taskManager.setCallback((TaskManager.MenuCallback) null);
+		owner.taskManager.setCallback((MenuController.MenuCallback) null);
 		GameManager.showPopup(action);
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class DialogCloseListener3 implements Action {
+class DialogCloseListener3 implements Command {
     final FeedDialog feedDialog;
 
     DialogCloseListener3(FeedDialog feedDialog) {
@@ -14,6 +14,6 @@ class DialogCloseListener3 implements Action {
      */
     @Override
     public void execute(TouchEvent touchEvent) {
-        GameManager.setDialog((Scene)null);
+        GameManager.showPopup((Scene)null);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class DismissCallback implements ActionCallback {
+class DismissCallback implements Action {
     final PetFeedScreen screen;
 
     DismissCallback(PetFeedScreen screen) {
@@ -12,6 +12,6 @@ class DismissCallback implements ActionCallback {
      */
     @Override
     public void execute() {
-        GameData.taskDone = true;
+        GameData.interactionEnabled = true;
     }
 }

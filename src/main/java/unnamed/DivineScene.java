@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys {
+public class DivineScene extends Scene implements GameImagePath,ClientKeys {
 
 	static public final int REWARD_1 = 1;
 	static public final int REWARD_2 = 2;
@@ -28,7 +28,7 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 	static String rewardName,rewardDetail;
 
 	
-	private static Callback listener;
+	static Callback listener;
 	
 	
 	public interface Callback{
@@ -116,7 +116,7 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 	int bgAlpha = 255;
 	int animFrame;
 	float cardOffsetY;
-	float yOffset = 100.0f*Screen.scaleY;
+	float yOffset = 100.0f*ScreenConfig.scaleY;
 	int matchCount;
 	boolean allMatched;
 	int cardAlpha = 0;
@@ -125,7 +125,7 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 	int[] symbolOrder={0,6,3,7,1,11,5,2,8,10,4,9};
 	int crystalHits=0;
 	Random random;
-	Button2 shareButton;
+	PictureSprite shareButton;
 
 	public DivineScene(int index){
 		super();
@@ -151,8 +151,8 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 		}
 		brush = new Paint();
 		
-		crystalBackground = ImageLoader.loadWithOptions("divine/crystal_bg", false, true);
-		divineBackground = ImageLoader.loadWithOptions("divine/divine_bg", true, true);
+		crystalBackground = ImageLoader.load("divine/crystal_bg", false, true);
+		divineBackground = ImageLoader.load("divine/divine_bg", true, true);
 		crystalImage = ImageLoader.load("divine/crystal");
 		cardBack = ImageLoader.load("divine/card_back");
 		cardFront = ImageLoader.load("divine/card_front");
@@ -174,8 +174,8 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 		cardTransit = ImageLoader.load("divine/card_transit");
 		// Centers the crystal. paint adds yOffset and subtracts half the growth, so the crystal
 		// scales about its center.
-		crystalX = (Screen.width - crystalImage.getWidth() >> 1);
-		crystalY = (Screen.height - crystalImage.getHeight() >> 1);
+		crystalX = (ScreenConfig.width - crystalImage.getWidth() >> 1);
+		crystalY = (ScreenConfig.height - crystalImage.getHeight() >> 1);
 		titleWidth = 0;
 		titleHeight = 0;
 		
@@ -194,10 +194,10 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 			}
 		}
 		
-		cardOffsetY = 90 * Screen.scaleY;
+		cardOffsetY = 90 * ScreenConfig.scaleY;
 		createSymbols();
 		
-		shareButton=new Button2(ImageLoader.load("share/share"),ImageLoader.load("share/share_click"));
+		shareButton=new PictureSprite(ImageLoader.load("share/share"),ImageLoader.load("share/share_click"));
 		// Positions are in 640x960 base units: share goes at the bottom center and exit at the top
 		// right.
 		int bx=640-shareButton.getBaseWidth()>>1;
@@ -212,13 +212,13 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 			}
 		}
 		
-		Button2 btn_exit = new Button2(ImageLoader.load("pet/main/exit"),ImageLoader.load("pet/main/exit_click"));
+		PictureSprite btn_exit = new PictureSprite(ImageLoader.load("pet/main/exit"),ImageLoader.load("pet/main/exit_click"));
 		btn_exit.setPositionScaled(640-btn_exit.getBaseWidth(),0);
 		btn_exit.setUpListener(new LaunchSceneAction(this));
 		array_widget.add(btn_exit);
 		
-		SoundPlayer.stopMusic();
-		SoundPlayer.playMusic(com.quavevio.minigame.R.raw.divine, true,true);
+		SoundManager2.stopMusic();
+		SoundManager2.playMusic(com.quavevio.minigame.R.raw.divine, true,true);
 		
 		return false;
 	}
@@ -236,29 +236,29 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 		switch(rewardType){
 		case 8:
 			type = 6;
-			rewardMessage = StringTable.get("@Client@reward_6").replace("M", rewardCount+"");
+			rewardMessage = Strings.get("@Client@reward_6").replace("M", rewardCount+"");
 			break;
 		case 1:
 			type = 1;
-			rewardMessage = StringTable.get("@Client@reward_1").replace("M", rewardCount+"");
+			rewardMessage = Strings.get("@Client@reward_1").replace("M", rewardCount+"");
 			break;
 			
 		case 2:
 			type = 3;
-			rewardMessage = StringTable.get("@Client@reward_3").replace("M", rewardCount+"");
+			rewardMessage = Strings.get("@Client@reward_3").replace("M", rewardCount+"");
 			break;
 	
 		case 3:
 			type = 4;
-			rewardMessage = StringTable.get("@Client@reward_4").replace("M", rewardCount+"");
+			rewardMessage = Strings.get("@Client@reward_4").replace("M", rewardCount+"");
 			break;
 		case 4:
 			type = 2;
-			rewardMessage = StringTable.get("@Client@reward_2").replace("M", rewardCount+"");
+			rewardMessage = Strings.get("@Client@reward_2").replace("M", rewardCount+"");
 			break;
 		case 5:
 			type = 5;
-			rewardMessage = StringTable.get("@Client@reward_5").replace("M", rewardCount+"");
+			rewardMessage = Strings.get("@Client@reward_5").replace("M", rewardCount+"");
 			break;
 
 		}
@@ -276,13 +276,13 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 	 */
 	final Bitmap captureScreen() {
 		if (snapshot == null) {
-			Bitmap tempBitmap = Bitmap.createBitmap(Screen.width, Screen.height,
+			Bitmap tempBitmap = Bitmap.createBitmap(ScreenConfig.width, ScreenConfig.height,
 					Bitmap.Config.RGB_565);
 			Canvas c = new Canvas(tempBitmap);
-			GameManager.getGameManager().drawScene(c);
+			GameManager.getGameManager().drawScreen(c);
 			double ratio = 2.4;
-			snapshot = Bitmap.createScaledBitmap(tempBitmap, (int) (Screen.width / ratio),
-					(int) (Screen.height / ratio), true);
+			snapshot = Bitmap.createScaledBitmap(tempBitmap, (int) (ScreenConfig.width / ratio),
+					(int) (ScreenConfig.height / ratio), true);
 			if(tempBitmap != null && !tempBitmap.isRecycled()){
 				tempBitmap.recycle();
 			}
@@ -294,8 +294,8 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 	private void createCrystals()
 	{
 
-		int centerX = (Screen.width >> 1) - (int)(10 * Screen.scaleX);
-		int centerY = (Screen.height >> 1) - (int)(80 * Screen.scaleY) + (int)yOffset;
+		int centerX = (ScreenConfig.width >> 1) - (int)(10 * ScreenConfig.scaleX);
+		int centerY = (ScreenConfig.height >> 1) - (int)(80 * ScreenConfig.scaleY) + (int)yOffset;
 		float[] endX={50.25f,78.25f,74.75f,86.20f,25.5f,4f,-66.75f,-74.25f,-121.75f,-119.75f,-74.75f,-9.5f};
 		float[] endY={-123f,-68.55f,-16.50f,49.50f,56.0f,100.5f,88.0f,18.25f,-7.50f,-67.55f,-98.55f,-136.50f}; 
 		// Only the first nine of the twelve end points are used, each moved 10 units up and left.
@@ -303,9 +303,9 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 		for (int i = 0; i < 9; i++)
 		{
 			MovingSprite s = new MovingSprite();
-			s.setPathNoListener(light03, centerX,centerY, centerX+(int)((endX[i]-10f) * Screen.scaleX), centerY+(int)((endY[i]-10f) * Screen.scaleY));
+			s.setPathNoListener(light03, centerX,centerY, centerX+(int)((endX[i]-10f) * ScreenConfig.scaleX), centerY+(int)((endY[i]-10f) * ScreenConfig.scaleY));
 			s.setId(i);
-			s.speed = (int)((5 + random.nextInt(14))* Screen.textScale);
+			s.speed = (int)((5 + random.nextInt(14))* ScreenConfig.textScale);
 			s.scale = (float)(1 + random.nextFloat() * 1.0);
 			crystals.add(s);
 		}
@@ -314,18 +314,18 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 	private void createSymbols()
 	{
 		
-		int centerX = (Screen.width >> 1) - (int)(25 * Screen.scaleX);
-		int centerY = (Screen.height >> 1) - (int)(90 * Screen.scaleY) + (int)yOffset;
+		int centerX = (ScreenConfig.width >> 1) - (int)(25 * ScreenConfig.scaleX);
+		int centerY = (ScreenConfig.height >> 1) - (int)(90 * ScreenConfig.scaleY) + (int)yOffset;
 		float[] endX={50.25f,78.25f,74.75f,86.20f,25.5f,4f,-66.75f,-74.25f,-121.75f,-119.75f,-74.75f,-9.5f};
 		float[] endY={-123f,-68.55f,-16.50f,49.50f,56.0f,100.5f,88.0f,18.25f,-7.50f,-67.55f,-98.55f,-136.50f}; 
 		// All twelve symbols start disabled; run() enables them in symbolOrder.
 		for (int i = 0; i < 12; i++)
 		{
 			MovingSprite s = new MovingSprite();
-			s.setPathNoListener(symbolImages[i], centerX,centerY, centerX+(int)(endX[i] * Screen.scaleX), centerY+(int)(endY[i] * Screen.scaleY));
+			s.setPathNoListener(symbolImages[i], centerX,centerY, centerX+(int)(endX[i] * ScreenConfig.scaleX), centerY+(int)(endY[i] * ScreenConfig.scaleY));
 			s.setEnabled(false);
 			s.setId(i);
-			s.speed = (int)(14 * Screen.textScale);
+			s.speed = (int)(14 * ScreenConfig.textScale);
 			symbols.add(s);
 		}
 	}
@@ -360,11 +360,11 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 						bgAlpha = 0;
 					}
 					brush.setAlpha(bgAlpha);
-					c.drawBitmap(crystalBackground, Screen.width - crystalBackground.getWidth() >> 1, Screen.height - crystalBackground.getHeight() >> 1, brush);
+					c.drawBitmap(crystalBackground, ScreenConfig.width - crystalBackground.getWidth() >> 1, ScreenConfig.height - crystalBackground.getHeight() >> 1, brush);
 				}
 				else
 				{
-					c.drawBitmap(crystalBackground, Screen.width - crystalBackground.getWidth() >> 1, Screen.height - crystalBackground.getHeight() >> 1, null);
+					c.drawBitmap(crystalBackground, ScreenConfig.width - crystalBackground.getWidth() >> 1, ScreenConfig.height - crystalBackground.getHeight() >> 1, null);
 				}
 				
 				if (zoomDone) /*/-------圓形區域-------*/
@@ -380,8 +380,8 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 				/*/卡片開啟前圖形、動畫*/
 				int cardWidth = cardBack.getWidth();
 				int cardHeight = cardBack.getHeight();
-				float cardX = (Screen.width - cardWidth) >> 1;
-				float cardY = ((Screen.height - cardHeight) >> 1) + yOffset;
+				float cardX = (ScreenConfig.width - cardWidth) >> 1;
+				float cardY = ((ScreenConfig.height - cardHeight) >> 1) + yOffset;
 				
 				for (int i = 0; i < crystals.size(); i++)
 				{
@@ -401,8 +401,8 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 				/*/-------卡片上方光暈、動畫-------*/
 				int lumiWidth = light01.getWidth();
 				int lumiHeight = light01.getHeight();
-				float lumiX = ((Screen.width - lumiWidth) >> 1) + (4 * Screen.scaleX);
-				float lumiY = ((Screen.height - lumiHeight) >> 1) - (int)(65 * Screen.scaleY) - ((light01.getHeight() >> 1) * (scale - 1)) + yOffset;
+				float lumiX = ((ScreenConfig.width - lumiWidth) >> 1) + (4 * ScreenConfig.scaleX);
+				float lumiY = ((ScreenConfig.height - lumiHeight) >> 1) - (int)(65 * ScreenConfig.scaleY) - ((light01.getHeight() >> 1) * (scale - 1)) + yOffset;
 				
 				if (!lightFading[0])
 				{
@@ -457,18 +457,18 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 				drawCardSpread(c);
 				break;
 			case 3: /*/滑動卡片事件*/
-				c.drawBitmap(divineBackground, Screen.width - divineBackground.getWidth() >> 1, Screen.height - divineBackground.getHeight() >> 1, null);
+				c.drawBitmap(divineBackground, ScreenConfig.width - divineBackground.getWidth() >> 1, ScreenConfig.height - divineBackground.getHeight() >> 1, null);
 				
 				int w = cardBack.getWidth();
 				int h = cardBack.getHeight();
-				float cx = (Screen.width - w) >> 1;
-				float cy = (Screen.height - h) >> 1;
+				float cx = (ScreenConfig.width - w) >> 1;
+				float cy = (ScreenConfig.height - h) >> 1;
 				c.drawBitmap(cardBack, cx, cy, null);
 				
 				// cardSlide is an int, so the compound add truncates the scaled step. The clip
 				// below reveals the front from the bottom upward, and the share button appears
 				// once the reveal covers the full card height.
-				cardSlide += 25 * Screen.scaleY;
+				cardSlide += 25 * ScreenConfig.scaleY;
 				if (cardSlide >= h)
 				{
 					cardSlide = h;
@@ -476,15 +476,15 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 				}
 				
 				c.save();
-				c.clipRect(cx, cy + h - cardSlide - (34 * Screen.scaleY), cx + w + (20 * Screen.scaleX), cy + h - (34 * Screen.scaleY));
+				c.clipRect(cx, cy + h - cardSlide - (34 * ScreenConfig.scaleY), cx + w + (20 * ScreenConfig.scaleX), cy + h - (34 * ScreenConfig.scaleY));
 				c.drawBitmap(cardFront, cx, cy, null);
-				float cardTitleY = cy + (20 * Screen.scaleY);
-				c.drawBitmap(ribbon, Screen.width - ribbon.getWidth() >> 1, cardTitleY, null);
-				c.drawBitmap(titleImage, Screen.width - titleImage.getWidth() >> 1, cardTitleY + ((ribbon.getHeight() - titleImage.getHeight()) >> 1), null);
-				float divTitleY = cardTitleY + (ribbon.getHeight() - (10 * Screen.scaleY));
-				c.drawBitmap(divineTitle, Screen.width - divineTitle.getWidth() >> 1, divTitleY, null);
+				float cardTitleY = cy + (20 * ScreenConfig.scaleY);
+				c.drawBitmap(ribbon, ScreenConfig.width - ribbon.getWidth() >> 1, cardTitleY, null);
+				c.drawBitmap(titleImage, ScreenConfig.width - titleImage.getWidth() >> 1, cardTitleY + ((ribbon.getHeight() - titleImage.getHeight()) >> 1), null);
+				float divTitleY = cardTitleY + (ribbon.getHeight() - (10 * ScreenConfig.scaleY));
+				c.drawBitmap(divineTitle, ScreenConfig.width - divineTitle.getWidth() >> 1, divTitleY, null);
 				
-				brush.setTextSize(30 * Screen.textScale);
+				brush.setTextSize(30 * ScreenConfig.textScale);
 				brush.setColor(Color.WHITE);
 				// titleWidth 0 means the title has not been measured yet. Measuring and the text
 				// block layout run once, on the first phase 3 frame.
@@ -496,44 +496,44 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 					Paint.FontMetricsInt metrics = brush.getFontMetricsInt();
 					titleHeight = metrics.bottom - metrics.top;
 					
-					textBlock.setTextStyle(25, 10);
+					textBlock.setTextSize(25, 10);
 					textBlock.setText(rewardDetail);
 					textBlock.setColor(0xff401f5d);
-					textBlock.setAlignment(TextBlock.ALIGN_CENTER);
-					textBlock.setSize((int)(divineTitle.getWidth() + (30 * Screen.scaleX)), (int)(cy + h - rewardBg.getHeight() - (110 * Screen.scaleY) - (divineTitle.getHeight() + divTitleY + (15 * Screen.scaleY))), false);
-					textBlock.setPosition(Screen.width - divineTitle.getWidth() >> 1, (int)(divineTitle.getHeight() + divTitleY + (15 * Screen.scaleY)), false);
+					textBlock.setAlign(TextBlock.ALIGN_CENTER);
+					textBlock.setSizeOptionalScale((int)(divineTitle.getWidth() + (30 * ScreenConfig.scaleX)), (int)(cy + h - rewardBg.getHeight() - (110 * ScreenConfig.scaleY) - (divineTitle.getHeight() + divTitleY + (15 * ScreenConfig.scaleY))), false);
+					textBlock.setPositionOptionalScale(ScreenConfig.width - divineTitle.getWidth() >> 1, (int)(divineTitle.getHeight() + divTitleY + (15 * ScreenConfig.scaleY)), false);
 					textBlock.paint.setFakeBoldText(true);
 				}
-				c.drawText(rewardName, Screen.width - titleWidth >> 1, divTitleY + (30 * Screen.textScale), brush);
+				c.drawText(rewardName, ScreenConfig.width - titleWidth >> 1, divTitleY + (30 * ScreenConfig.textScale), brush);
 				textBlock.draw(c);
-				float rewardX = (Screen.width - rewardBg.getWidth()) >> 1;
-				float rewardY = cy + h - rewardBg.getHeight() - (110 * Screen.scaleY);
+				float rewardX = (ScreenConfig.width - rewardBg.getWidth()) >> 1;
+				float rewardY = cy + h - rewardBg.getHeight() - (110 * ScreenConfig.scaleY);
 				// Without rewardReady only the received image is drawn; the tag, icon and message
 				// are left out.
 				if (rewardReady)
 				{
 					c.drawBitmap(rewardBg, rewardX, rewardY, null);
-					c.drawBitmap(rewardTag, rewardX + ((rewardBg.getWidth() - rewardTag.getWidth()) >> 1), rewardY - (12 * Screen.textScale), null);
+					c.drawBitmap(rewardTag, rewardX + ((rewardBg.getWidth() - rewardTag.getWidth()) >> 1), rewardY - (12 * ScreenConfig.textScale), null);
 				}
 				else
 				{
 					c.drawBitmap(rewardReceived, rewardX, rewardY, null);
 				}
 				
-				brush.setTextSize(22 * Screen.textScale);
+				brush.setTextSize(22 * ScreenConfig.textScale);
 				brush.setColor(Color.WHITE);
 				
 				// This centers the icon, a 5-unit gap and a 22-unit text line vertically inside
 				// rewardBg, then moves them down 6.
-				float rulerY = ((rewardBg.getHeight() - (rewardIcon.getHeight() + (22 * Screen.textScale) + (5 * Screen.scaleY)))/2f) + rewardY + (6 * Screen.textScale);
+				float rulerY = ((rewardBg.getHeight() - (rewardIcon.getHeight() + (22 * ScreenConfig.textScale) + (5 * ScreenConfig.scaleY)))/2f) + rewardY + (6 * ScreenConfig.textScale);
 				if (rewardReady)
 				{
-					c.drawBitmap(rewardIcon, Screen.width - rewardIcon.getWidth() >> 1, rulerY, null);
+					c.drawBitmap(rewardIcon, ScreenConfig.width - rewardIcon.getWidth() >> 1, rulerY, null);
 				}
-				float messageY=rulerY + rewardIcon.getHeight() + (5 * Screen.scaleY)+(19 * Screen.textScale);
+				float messageY=rulerY + rewardIcon.getHeight() + (5 * ScreenConfig.scaleY)+(19 * ScreenConfig.textScale);
 				if (rewardReady)
 				{
-					c.drawText(rewardMessage, Screen.width - ((int)((brush.measureText(rewardMessage)+ 0.5)))>>1, messageY, brush);
+					c.drawText(rewardMessage, ScreenConfig.width - ((int)((brush.measureText(rewardMessage)+ 0.5)))>>1, messageY, brush);
 				}
 				c.restore();
 				
@@ -543,7 +543,7 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 				{
 					c.save();
 					c.clipRect(cx, cy, cx + w, cy + h);
-					c.drawBitmap(cardTransit, Screen.width - cardTransit.getWidth() >> 1, cy + h - cardSlide - cardTransit.getHeight() + (45*Screen.scaleY), null);
+					c.drawBitmap(cardTransit, ScreenConfig.width - cardTransit.getWidth() >> 1, cy + h - cardSlide - cardTransit.getHeight() + (45*ScreenConfig.scaleY), null);
 					c.restore();
 				}
 				break;
@@ -554,7 +554,7 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 	
 	public void drawFadingCard(Canvas c)
 	{
-		c.drawBitmap(divineBackground, Screen.width - divineBackground.getWidth() >> 1, Screen.height - divineBackground.getHeight() >> 1, null);
+		c.drawBitmap(divineBackground, ScreenConfig.width - divineBackground.getWidth() >> 1, ScreenConfig.height - divineBackground.getHeight() >> 1, null);
 		
 		// The card starts moving once bgAlpha is 180 or less, four fade steps in. It rises from
 		// 90*scaleY by 20 per frame, and its alpha climbs 60 per frame to reach 255 on the fifth.
@@ -575,11 +575,11 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 		
 		int cardWidth = cardBack.getWidth();
 		int cardHeight = cardBack.getHeight();
-		float cardX = (Screen.width - cardWidth) >> 1;
-		float cardY = ((Screen.height - cardHeight) >> 1) + cardOffsetY;
+		float cardX = (ScreenConfig.width - cardWidth) >> 1;
+		float cardY = ((ScreenConfig.height - cardHeight) >> 1) + cardOffsetY;
 
 		c.save();
-		c.translate(cardX - (cardOffsetX[0] * Screen.scaleX) + (cardWidth >> 1), cardY + (cardDropY[0] * Screen.scaleY) + (cardHeight >> 1));
+		c.translate(cardX - (cardOffsetX[0] * ScreenConfig.scaleX) + (cardWidth >> 1), cardY + (cardDropY[0] * ScreenConfig.scaleY) + (cardHeight >> 1));
 		c.scale(0.5f,0.5f);
 		brush.setAlpha(cardAlpha);
 		c.rotate(-cardRotation[0]);
@@ -593,12 +593,12 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 	{
 		
 		
-		c.drawBitmap(divineBackground, Screen.width - divineBackground.getWidth() >> 1, Screen.height - divineBackground.getHeight() >> 1, null);
+		c.drawBitmap(divineBackground, ScreenConfig.width - divineBackground.getWidth() >> 1, ScreenConfig.height - divineBackground.getHeight() >> 1, null);
 		
 		int cardWidth = cardBack.getWidth();
 		int cardHeight = cardBack.getHeight();
-		float cardX = (Screen.width - cardWidth) >> 1;
-		float cardY = (Screen.height - cardHeight) >> 1;
+		float cardX = (ScreenConfig.width - cardWidth) >> 1;
+		float cardY = (ScreenConfig.height - cardHeight) >> 1;
 		
 		// The side cards spread one at a time. The loop moves the first unspread side card and
 		// breaks, skipping the middle card (1), so card 0 moves first and then card 2. Each takes
@@ -647,7 +647,7 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 		if (cardOffsetX[0] != 0)
 		{
 			c.save();
-			c.translate(cardX - (cardOffsetX[0] * Screen.scaleX) + (cardWidth >> 1), cardY + (cardDropY[0] * Screen.scaleY) + (cardHeight >> 1));
+			c.translate(cardX - (cardOffsetX[0] * ScreenConfig.scaleX) + (cardWidth >> 1), cardY + (cardDropY[0] * ScreenConfig.scaleY) + (cardHeight >> 1));
 			c.scale(0.5f,0.5f);
 			brush.setAlpha(255);
 			c.rotate(-cardRotation[0]);
@@ -688,7 +688,7 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 		if (cardOffsetX[2] != 0)
 		{
 			c.save();
-			c.translate((cardOffsetX[2] * Screen.scaleX) + cardX + (cardWidth >> 1), (cardDropY[2] * Screen.scaleY) + cardY + (cardHeight >> 1));
+			c.translate((cardOffsetX[2] * ScreenConfig.scaleX) + cardX + (cardWidth >> 1), (cardDropY[2] * ScreenConfig.scaleY) + cardY + (cardHeight >> 1));
 			c.scale(0.5f,0.5f);
 			brush.setAlpha(255);
 			c.rotate(cardRotation[2]);
@@ -746,7 +746,7 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 				if(hitAll){
 					if(!soundPlayed){
 						soundPlayed=true;
-						SoundPlayer.playSound(com.quavevio.minigame.R.raw.divine,0);
+						SoundManager2.play(com.quavevio.minigame.R.raw.divine,0);
 					}
 					createCrystals();
 				}
@@ -779,7 +779,7 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 				}
 				// The first completed symbol round clears the list so it is rebuilt below. From
 				// the second round on, run returns here every tick, which skips the zoom, the
-				// overlay fade and SoundPlayer.update.
+				// overlay fade and SoundManager2.update.
 				if (allMatched && symHit)
 				{
 					matchCount++;
@@ -823,7 +823,7 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 				
 				break;
 		}
-		 SoundPlayer.update();
+		 SoundManager2.update();
 		
 		
 	}
@@ -844,19 +844,20 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 				
 				int baseWidth = cardBack.getWidth();
 				int baseHeight = cardBack.getHeight();
-				int baseX = (Screen.width - baseWidth) >> 1;
-				int baseY = (Screen.height - baseHeight) >> 1;
-				int cardX = ((Screen.width - baseWidth/2) >> 1);
-				int cardY = ((Screen.height - baseHeight/2) >> 1);
+				int baseX = (ScreenConfig.width - baseWidth) >> 1;
+				int baseY = (ScreenConfig.height - baseHeight) >> 1;
+				int cardX = ((ScreenConfig.width - baseWidth/2) >> 1);
+				int cardY = ((ScreenConfig.height - baseHeight/2) >> 1);
 				
-				if(ExternalMethods.CollisionTest(x, y, cardX+160*Screen.scaleX, cardY, cardX+160*Screen.scaleX+baseWidth/2, cardY+baseHeight/2)){
+				if(ExternalMethods.CollisionTest(x, y, cardX+160*ScreenConfig.scaleX, cardY, cardX+160*ScreenConfig.scaleX+baseWidth/2, cardY+baseHeight/2)){
 					System.out.println("2");
 					
-					// rewardType still at -2 means no reward was set, so the tap leaves for
-					// InterstitialScreen instead of revealing the card.
+					// rewardType still at -2 means no reward was set, so the tap asks the server for the
+					// fortune and waits on a LoadingScreen instead of revealing the card.
 					if(rewardType == -2){
-						GameManager.changeScene(new InterstitialScreen());
-						SoundManager.getInstance().stopAll();
+						GameManager.showPopup(new LoadingScreen());
+						GameRequestManager.getInstance().loginAndDoTask();
+						SoundManager2.stopAll();
 					}else{
 						flipping = true;
 					}
@@ -865,17 +866,19 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 				else if(ExternalMethods.CollisionTest(x, y, cardX, cardY, cardX+baseWidth/2, cardY+baseHeight/2)){
 					System.out.println("1");
 					if(rewardType == -2){
-						GameManager.changeScene(new InterstitialScreen());
-						SoundManager.getInstance().stopAll();
+						GameManager.showPopup(new LoadingScreen());
+						GameRequestManager.getInstance().loginAndDoTask();
+						SoundManager2.stopAll();
 					}else{
 						flipping = true;
 					}
 				}
-				else if(ExternalMethods.CollisionTest(x,y,(cardX-160*Screen.scaleX),cardY,((cardX-160*Screen.scaleX)+baseWidth/2),cardY+baseHeight/2)){
+				else if(ExternalMethods.CollisionTest(x,y,(cardX-160*ScreenConfig.scaleX),cardY,((cardX-160*ScreenConfig.scaleX)+baseWidth/2),cardY+baseHeight/2)){
 					System.out.println("0");
 					if(rewardType == -2){
-						GameManager.changeScene(new InterstitialScreen());
-						SoundManager.getInstance().stopAll();
+						GameManager.showPopup(new LoadingScreen());
+						GameRequestManager.getInstance().loginAndDoTask();
+						SoundManager2.stopAll();
 					}else{
 						flipping = true;
 					}
@@ -907,51 +910,51 @@ public class DivineScene extends BaseScreen implements GameImagePath,ClientKeys 
 		// released.
 		listener = null;
 		super.Release();
-		ImageLoader.release(crystalBackground);
+		ImageLoader.recycle(crystalBackground);
 		crystalBackground = null;
-		ImageLoader.release(divineBackground);
+		ImageLoader.recycle(divineBackground);
 		divineBackground = null;
-		ImageLoader.release(crystalImage);
+		ImageLoader.recycle(crystalImage);
 		crystalImage = null;
-		ImageLoader.release(cardFront);
+		ImageLoader.recycle(cardFront);
 		cardFront = null;
-		ImageLoader.release(cardTransit);
+		ImageLoader.recycle(cardTransit);
 		cardTransit = null;
-		ImageLoader.release(cardBack);
+		ImageLoader.recycle(cardBack);
 		cardBack = null;
-		ImageLoader.release(ribbon);
+		ImageLoader.recycle(ribbon);
 		ribbon = null;
-		ImageLoader.release(titleImage);
+		ImageLoader.recycle(titleImage);
 		titleImage = null;
-		ImageLoader.release(divineTitle);
+		ImageLoader.recycle(divineTitle);
 		divineTitle = null;
-		ImageLoader.release(rewardBg);
+		ImageLoader.recycle(rewardBg);
 		rewardBg = null;
-		ImageLoader.release(rewardTag);
+		ImageLoader.recycle(rewardTag);
 		rewardTag = null;
-		ImageLoader.release(rewardReceived);
+		ImageLoader.recycle(rewardReceived);
 		rewardReceived = null;
-		ImageLoader.release(rewardIcon);
+		ImageLoader.recycle(rewardIcon);
 		rewardIcon = null;
-		ImageLoader.release(light03);
+		ImageLoader.recycle(light03);
 		light03 = null;
-		ImageLoader.release(light02);
+		ImageLoader.recycle(light02);
 		light02 = null;
-		ImageLoader.release(light01);
+		ImageLoader.recycle(light01);
 		light01 = null;
 		if(snapshot!=null&&!snapshot.isRecycled()){
 			snapshot.recycle();
 		}
 		snapshot=null;
 		for(int i=0;i<symbolImages.length;i++){
-			ImageLoader.release(symbolImages[i]);
+			ImageLoader.recycle(symbolImages[i]);
 			symbolImages[i]=null;
 		}
 		symbolImages=null;
 		random=null;
 		symbols.clear();
 		symbols=null;
-		SoundPlayer.update();
+		SoundManager2.update();
 	}
 
 }

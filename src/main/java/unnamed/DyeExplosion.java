@@ -51,7 +51,7 @@ public class DyeExplosion implements IConstants {
 
     // The sound is tied to drawing frame 1, so it plays on every draw of that frame.
     if (frame == 1) {
-      SoundPlayer.play(R.raw.dye, 0);
+      SoundManager2.play(R.raw.dye, 0);
     }
   }
 

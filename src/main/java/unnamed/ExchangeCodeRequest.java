@@ -12,6 +12,6 @@ class ExchangeCodeRequest implements Task
     
     @Override
     public void run() {
-        GameRequestManager.sendExchangeCode(this.owner, this.code);
+        this.owner.sendExchangeCode(this.code);
     }
 }

@@ -14,6 +14,6 @@ class ExitButtonListener implements Command {
 
     @Override
     public void execute(TouchEvent event) {
-        GameManager.changeScene(new MapScene());
+        GameManager.setScene(new MapScene());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.evbeTra.GameManager;
 
 /**
- * Exit button: leaves this scene through GameManager.exitScene with a null argument.
+ * Exit button: closes this popup through GameManager.showPopup with a null argument.
  */
 class ExitClickListener implements Command{
 	final TaskListScene owner;
@@ -12,6 +12,6 @@ class ExitClickListener implements Command{
 	}
 	@Override
 	public void execute(TouchEvent event) {
-		GameManager.exitScene(null);
+		GameManager.showPopup(null);
 	}
 }

@@ -23,7 +23,7 @@ public class FallingPieces extends BaseTouchView implements GameImagePath{
 		// Images 0..2 feed the effect and 3..10 are used for pieces.
 		pieceImages = new Bitmap[11];
 		for (int i = 0; i < pieceImages.length; i++)
-			pieceImages[i] = ImageLoader.loadBitmap("piece/piece0"+(i+1));
+			pieceImages[i] = ImageLoader.load("piece/piece0"+(i+1));
 		activePieces = new MovingSprite[5];
 		
 		effects = ParticleSystem.create(new Bitmap[]{pieceImages[0], pieceImages[1], pieceImages[2]});
@@ -46,18 +46,18 @@ public class FallingPieces extends BaseTouchView implements GameImagePath{
 					// down.
 					if(piece.moveTo(piece.getEndX(), piece.getEndY())){
 						boolean mod=false;
-						if(piece.color==-1){
-							piece.color=1+random.nextInt(2);
+						if(piece.tag==-1){
+							piece.tag=1+random.nextInt(2);
 							mod=true;
 						}
-						if(piece.color==1){
-							piece.color=2;
+						if(piece.tag==1){
+							piece.tag=2;
 							if(!mod)
 								piece.setTarget(piece.getEndX()-(int)(20*ScreenConfig.scaleX), piece.getEndY()+(int)(40*ScreenConfig.scaleY));
 							else
 								piece.setTarget(piece.getEndX()-(int)(40*ScreenConfig.scaleX), piece.getEndY()+(int)(40*ScreenConfig.scaleY));
 						}else{
-							piece.color=1;
+							piece.tag=1;
 							if(!mod)
 								piece.setTarget(piece.getEndX()+(int)(20*ScreenConfig.scaleX), piece.getEndY()+(int)(40*ScreenConfig.scaleY));
 							else

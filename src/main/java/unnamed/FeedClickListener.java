@@ -3,7 +3,7 @@ package unnamed;
 import com.quavevio.minigame.R;
 import com.evbeTra.GameManager;
 
-class FeedClickListener implements Action {
+class FeedClickListener implements Command {
     final PetFeedScreen petFeedScreen;
 
     FeedClickListener(PetFeedScreen petFeedScreen) {
@@ -21,7 +21,7 @@ class FeedClickListener implements Action {
                 this.petFeedScreen.showFeedDialog();
             } else if (GameState.getEnergy() > 0) {
                 SoundManager2.play(R.raw.feed_pet, 0);
-                this.petFeedScreen.overlay.pet.dirty = true;
+                this.petFeedScreen.overlay.pet.disabled = true;
                 this.petFeedScreen.feeding = true;
             } else {
                 this.petFeedScreen.showNoCoinsDialog();

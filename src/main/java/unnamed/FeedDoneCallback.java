@@ -1,6 +1,6 @@
 package unnamed;
 
-class FeedDoneCallback implements ActionCallback {
+class FeedDoneCallback implements Action {
     final PetFeedScreen screen;
 
     FeedDoneCallback(PetFeedScreen screen) {
@@ -12,8 +12,8 @@ class FeedDoneCallback implements ActionCallback {
      */
     @Override
     public void execute() {
-        GameData.taskDone = true;
-        this.screen.overlay.pet.dirty = true;
+        GameData.interactionEnabled = true;
+        this.screen.overlay.pet.disabled = true;
         this.screen.feeding = true;
     }
 }

@@ -11,7 +11,7 @@ class FlagClearCommand implements Action {
 	@Override
 	public void execute() {
 		// Sets the shared action flag to true; execute does nothing else.
-		GameData.actionFlag = true;
+		GameData.interactionEnabled = true;
 		
 	}
 }

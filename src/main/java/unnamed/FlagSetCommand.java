@@ -11,6 +11,6 @@ class FlagSetCommand implements Action {
     @Override
     public void execute() {
         // Only raises the shared action flag; no scene or dialog change follows.
-        GameData.actionFlag = true;
+        GameData.interactionEnabled = true;
     }
 }

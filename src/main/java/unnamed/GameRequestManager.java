@@ -9,6 +9,7 @@ import com.evbeTra.MainActivity;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.UnsupportedCharsetException;
 import java.security.PublicKey;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,11 +50,11 @@ public class GameRequestManager implements Runnable
 
 	Task listener;
 
-	final String oldServerUrl = "http://game-old.example/GameHandler.ashx";
+	final String oldServerUrl = ServerConfig.get("oldServerUrl", "http://game-old.example/GameHandler.ashx");
 	
-	final String newServerUrl = "http://game-new.example/StarGameHandler.ashx";
+	final String newServerUrl = ServerConfig.get("newServerUrl", "http://game-new.example/StarGameHandler.ashx");
 	
-	final String loveServerUrl = "http://charge.example/LoveGameHandler.ashx";
+	final String loveServerUrl = ServerConfig.get("loveServerUrl", "http://charge.example/LoveGameHandler.ashx");
 	
 	final String signKey = "SIGN_KEY_PLACEHOLDER";
 	
@@ -181,7 +182,7 @@ public class GameRequestManager implements Runnable
 	{				
 		if(getInstance().userId == null || getInstance().userId.equals(""))
 		{
-			getInstance().setListener(new GameScreenMTask(this));
+			getInstance().setListener(new DoTaskRequest(this));
 			if(QuaveVioSDK.isInitOK)
 			{
 				QuaveVioSDK.getQuaveVio().startUserSdk();
@@ -202,7 +203,7 @@ public class GameRequestManager implements Runnable
 	{		
 		if(getInstance().userId == null || getInstance().userId.equals(""))
 		{
-			getInstance().setListener(new GameScreenNTask(this));	
+			getInstance().setListener(new PushOrderRequest(this));	
 			if(QuaveVioSDK.isInitOK)
 			{
 				QuaveVioSDK.getQuaveVio().startUserSdk();
@@ -225,7 +226,7 @@ public class GameRequestManager implements Runnable
 		//订单确定 
 		if(getInstance().userId == null || getInstance().userId.equals(""))
 		{
-			getInstance().setListener(new GameScreenStringTask(this,orderNos));
+			getInstance().setListener(new ConsumeOrdersRequest(this,orderNos));
 			if(QuaveVioSDK.isInitOK)
 			{
 				QuaveVioSDK.getQuaveVio().startUserSdk();
@@ -271,7 +272,7 @@ public class GameRequestManager implements Runnable
 	{		
 		if(getInstance().userId == null || getInstance().userId.equals(""))
 		{
-			getInstance().setListener(new GameScreenIntTaskB(this,type));	
+			getInstance().setListener(new PetRewardRequest(this,type));	
 			if(QuaveVioSDK.isInitOK)
 			{
 				QuaveVioSDK.getQuaveVio().startUserSdk();
@@ -324,7 +325,7 @@ public class GameRequestManager implements Runnable
 	{
 		if(getInstance().userId == null || getInstance().userId.equals(""))
 		{
-			getInstance().setListener(new GameScreenStringTaskB(this,exchangeCode));	
+			getInstance().setListener(new ExchangeCodeRequest(this,exchangeCode));	
 			if(QuaveVioSDK.isInitOK)
 			{
 				QuaveVioSDK.getQuaveVio().startUserSdk();
@@ -370,7 +371,7 @@ public class GameRequestManager implements Runnable
 	{
 		if(getInstance().userId == null || getInstance().userId.equals(""))
 		{
-			getInstance().setListener(new GameScreenIntPairTask(this,score,round));
+			getInstance().setListener(new ScoreRequest(this,score,round));
 			if(QuaveVioSDK.isInitOK)
 			{
 				QuaveVioSDK.getQuaveVio().startUserSdk();
@@ -392,7 +393,7 @@ public class GameRequestManager implements Runnable
 		// 查询排行榜
 		if(getInstance().userId == null || getInstance().userId.equals(""))
 		{
-			getInstance().setListener(new GameScreenSTask(this));
+			getInstance().setListener(new RankRequest(this));
 			if(QuaveVioSDK.isInitOK)
 			{
 				QuaveVioSDK.getQuaveVio().startUserSdk();
@@ -417,7 +418,7 @@ public class GameRequestManager implements Runnable
 
 		if(getInstance().userId == null || getInstance().userId.equals(""))
 		{
-			getInstance().setListener(new GameScreenTTask(this));
+			getInstance().setListener(new ShopRequest(this));
 			if(QuaveVioSDK.isInitOK)
 			{
 				QuaveVioSDK.getQuaveVio().startUserSdk();
@@ -440,7 +441,7 @@ public class GameRequestManager implements Runnable
 		// 查询成就信息
 		if(getInstance().userId == null || getInstance().userId.equals(""))
 		{
-			getInstance().setListener(new GameScreenUTask(this));	
+			getInstance().setListener(new AchievementsRequest(this));	
 			if(QuaveVioSDK.isInitOK)
 			{
 				QuaveVioSDK.getQuaveVio().startUserSdk();
@@ -462,7 +463,7 @@ public class GameRequestManager implements Runnable
 	{
 		if(getInstance().userId == null || getInstance().userId.equals(""))
 		{
-			getInstance().setListener(new GameScreenIntTaskA(this,taskId));	
+			getInstance().setListener(new AchievementUploadRequest(this,taskId));	
 			if(QuaveVioSDK.isInitOK)
 			{
 				QuaveVioSDK.getQuaveVio().startUserSdk();
@@ -918,7 +919,7 @@ public class GameRequestManager implements Runnable
 				{
 					localStringEntity = new StringEntity(encryString,"UTF-8");
 				} 
-				catch (UnsupportedEncodingException e) 
+				catch (UnsupportedCharsetException e) 
 				{				
 					e.printStackTrace();
 				}
@@ -976,9 +977,9 @@ public class GameRequestManager implements Runnable
 									}
 									
 									loginAndPushOrder();
+									retryCount++;
 								}
 								
-								retryCount++;
 								handlerNull = false;
 							}							
 						}
@@ -1038,9 +1039,9 @@ public class GameRequestManager implements Runnable
 						handlerNull = true;
 					}
 					
-					if(handlerNull ==true && GameManager.screens.size() > GameManager.screenIndex && GameManager.screens.get(GameManager.screenIndex) instanceof LoadingScreen)
+					if(handlerNull ==true && GameManager.currentSceneIndex >= 0 && GameManager.scenes.size() > GameManager.currentSceneIndex && GameManager.scenes.get(GameManager.currentSceneIndex) instanceof LoadingScreen)
 					{
-						GameManager.showDialog(null);
+						GameManager.showPopup(null);
 					}
 					
 					// 只记录响应编号，响应内容可能含有令牌
@@ -1083,6 +1084,18 @@ public class GameRequestManager implements Runnable
 					e.printStackTrace();
 				}				
 			}	
+			else
+			{
+				// Nothing queued: wait a little instead of spinning.
+				try
+				{
+					Thread.sleep(20);
+				}
+				catch (InterruptedException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}	
 	}
 	
@@ -1156,7 +1169,7 @@ public class GameRequestManager implements Runnable
 			
 			if(DivineScene.listener != null)
 			{
-				DivineScene.listener.onDivine(desc,title,(status == 1)?true:false);
+				DivineScene.listener.onResult(desc,title,(status == 1)?true:false);
 			}
 		} 
 		catch (JSONException e) 
@@ -1810,7 +1823,7 @@ public class GameRequestManager implements Runnable
 		pendingRequests.add(localJSONObject3);
 	}
 	
-	private void sendConsumeOrders(String[] orderNos) 
+	final void sendConsumeOrders(String[] orderNos) 
 	{
 		consumeOrderRequestId = generateRequestId(lgOrderConsumeAction);
 		
@@ -1927,7 +1940,7 @@ public class GameRequestManager implements Runnable
 		pendingRequests.add(localJSONObject);
 	}
 	
-	private void sendPetReward(int level) 
+	final void sendPetReward(int level) 
 	{
 		petRewardRequestId = generateRequestId(getPetRewardAction);
 		
@@ -1955,7 +1968,7 @@ public class GameRequestManager implements Runnable
 		pendingRequests.add(localJSONObject);
 	}
 	
-	private void sendBulletinReward(int bulletinId)
+	final void sendBulletinReward(int bulletinId)
 	{
 		bulletinRewardRequestId = generateRequestId(getBulletinRewardAction);
 		
@@ -2091,7 +2104,7 @@ public class GameRequestManager implements Runnable
 		pendingRequests.add(localJSONObject3);
 	}
 	
-	private void sendExchangeCode(String exchangeCode)
+	final void sendExchangeCode(String exchangeCode)
 	{
 		exchangeRequestId = generateRequestId(consumeExchangeCodeAction);
 		
@@ -2163,7 +2176,7 @@ public class GameRequestManager implements Runnable
 		
 	}
 	
-	private void sendScore(int score,int round)
+	final void sendScore(int score,int round)
 	{
 		scoreRequestId = generateRequestId(scoreUploadAction);			
 		
@@ -2208,7 +2221,7 @@ public class GameRequestManager implements Runnable
 		pendingRequests.add(localJSONObject);
 	}
 	
-	private void sendAchievementUpload(int id)
+	final void sendAchievementUpload(int id)
 	{
 		achievementUploadRequestId = generateRequestId(achievementsUploadAction);
 		
@@ -2228,7 +2241,7 @@ public class GameRequestManager implements Runnable
 	
 	private void handleRetryLimit()
 	{
-		GameManager.showDialog(new ConfirmScreen(this));
+		GameManager.showPopup(new ConfirmScreen(this));
 	}
 		
 	int retryCount = 0;
@@ -2270,8 +2283,8 @@ public class GameRequestManager implements Runnable
 	{		
 		(new Thread(this)).start();
 						
-		publicKey = RsaKeyParser.parsePublicKey(
-				"<RSAKeyValue><Modulus>mvUve0ATXrVN1Ko7yy48vRLdQHNRv/qhaFnckNK3XE1wP1hi0xKhvlLWsskP+iGi4SGQ0z043tZ6kGHrST45EmbiPtS7aovBjOgSEwpyKy6QqRt9F0RwqwzZYn3ilw6rfXIYxWvGrHboc3FPyqA2HPPr3+Ee6GM+k+b0a4CcyQ0=</Modulus><Exponent>AQAB</Exponent></RSAKeyValue>");
+		publicKey = RsaKeyParser.parsePublicKey(ServerConfig.get("publicKey",
+				"<RSAKeyValue><Modulus>mvUve0ATXrVN1Ko7yy48vRLdQHNRv/qhaFnckNK3XE1wP1hi0xKhvlLWsskP+iGi4SGQ0z043tZ6kGHrST45EmbiPtS7aovBjOgSEwpyKy6QqRt9F0RwqwzZYn3ilw6rfXIYxWvGrHboc3FPyqA2HPPr3+Ee6GM+k+b0a4CcyQ0=</Modulus><Exponent>AQAB</Exponent></RSAKeyValue>"));
 	}
 	
 	private void noop()

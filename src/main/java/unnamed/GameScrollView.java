@@ -57,14 +57,14 @@ public class GameScrollView extends ScrollView {
 		case MotionEvent.ACTION_DOWN:
 			// Maps screen pixels to a 640x960 grid, then multiplies by scaleX/scaleY, truncating
 			// at each step. With width 1280, x = 321 becomes 160 before scaling.
-			float scale_X = GameConfig.screenWidth / 640.0F;
-			float scale_Y = GameConfig.screenHeight / 960.0F;
+			float scale_X = ScreenConfig.screenWidth / 640.0F;
+			float scale_Y = ScreenConfig.screenHeight / 960.0F;
 
 			int tx = (int) (ev.getX() / scale_X);
 			int ty = (int) (ev.getY() / scale_Y);
 
-			int x = (int) (tx * GameConfig.scaleX);
-			int y = (int) (ty * GameConfig.scaleY);
+			int x = (int) (tx * ScreenConfig.scaleX);
+			int y = (int) (ty * ScreenConfig.scaleY);
 			
 			// The index is not bounds-checked. An out-of-range index throws inside the try and is
 			// only logged.
@@ -83,14 +83,14 @@ public class GameScrollView extends ScrollView {
 
 		case MotionEvent.ACTION_UP:
 
-			float scale_X2 = GameConfig.screenWidth / 640.0F;
-			float scale_Y2 = GameConfig.screenHeight / 960.0F;
+			float scale_X2 = ScreenConfig.screenWidth / 640.0F;
+			float scale_Y2 = ScreenConfig.screenHeight / 960.0F;
 
 			int tx2 = (int) (ev.getX() / scale_X2);
 			int ty2 = (int) (ev.getY() / scale_Y2);
 
-			int x2 = (int) (tx2 * GameConfig.scaleX);
-			int y2 = (int) (ty2 * GameConfig.scaleY);
+			int x2 = (int) (tx2 * ScreenConfig.scaleX);
+			int y2 = (int) (ty2 * ScreenConfig.scaleY);
 
 			if (GameManager.currentSceneIndex != -1 && !GameManager.scenes.isEmpty() && GameManager.scenes.size()>0) {
 

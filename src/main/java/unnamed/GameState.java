@@ -185,21 +185,21 @@ public class GameState implements StateSerializable
   public static void setMusicOn(boolean value) 
   {
     musicOn = value;
-    if (musicOn && SoundPlayer.getMusicId() != -1)
+    if (musicOn && SoundManager2.getMusicId() != -1)
     {
-      SoundPlayer.setMusicPaused(false);
+      SoundManager2.setMusicPaused(false);
     } 
-    else if (musicOn && SoundPlayer.getMusicId()== -1)
+    else if (musicOn && SoundManager2.getMusicId()== -1)
     {
-      SoundPlayer.playMusic(R.raw.game_bg, true, true);
+      SoundManager2.playMusic(R.raw.game_bg, true, true);
     } 
-    else if (musicOn && SoundPlayer.getMusicId() != -1)
+    else if (musicOn && SoundManager2.getMusicId() != -1)
     {
-      SoundPlayer.playMusic(SoundPlayer.getMusicId(), true, true);
+      SoundManager2.playMusic(SoundManager2.getMusicId(), true, true);
     } 
     else if (!musicOn)
     {
-      SoundPlayer.setMusicPaused(true);
+      SoundManager2.setMusicPaused(true);
     }  
     
     new GameState().save();
@@ -293,7 +293,7 @@ public class GameState implements StateSerializable
    }
 
   /**
-   * Saved under one fixed key. removeSave clears that same key.
+   * Saved under one fixed key. load reads that same key back.
    */
   public void save() 
   {
@@ -301,10 +301,10 @@ public class GameState implements StateSerializable
   }
 
   
-  public void removeSave() 
+  public void load() 
   {
     
-    SaveManager.remove("miniGame_SHDBZ", this);
+    SaveManager.load("miniGame_SHDBZ", this);
   }
   /**
    * readState reads these fields in this exact order and type. Any change here must be mirrored
@@ -322,9 +322,9 @@ public class GameState implements StateSerializable
     oos.writeInt(scrolls);
     oos.writeInt(potions);
     oos.writeObject(unlockedMaps);
-    oos.writeInt(TaskFlags.getCurrentTask());
-    oos.writeObject(TaskFlags.taskStates);
-    oos.writeObject(GuideFlags.shown);
+    oos.writeInt(GameData.getUnlockedLevel());
+    oos.writeObject(GameData.levelStars);
+    oos.writeObject(Achievements.unlocked);
     oos.writeObject(achievements);
     oos.writeInt(selectedItem);
     oos.writeBoolean(paused);
@@ -358,9 +358,11 @@ public class GameState implements StateSerializable
     // Arrays are replaced by the saved ones, so their lengths come from the save and not from the
     // declarations above.
     unlockedMaps = (boolean[])ois.readObject();
-    TaskFlags.setCurrentTask(ois.readInt());
-    TaskFlags.taskStates = (int[])ois.readObject();
-    GuideFlags.shown = (boolean[])ois.readObject();
+    GameData.setUnlockedLevel(ois.readInt());
+    GameData.levelStars = (int[])ois.readObject();
+    // The unlock animation is still due when the reached level has not been shown unlocked yet.
+    GameData.unlockPending = GameData.levelStars[GameData.getUnlockedLevel()] == -1;
+    Achievements.unlocked = (boolean[])ois.readObject();
     achievements = (boolean[])ois.readObject();
     selectedItem = ois.readInt();
     paused = ois.readBoolean();

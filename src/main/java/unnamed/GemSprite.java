@@ -256,7 +256,7 @@ public class GemSprite implements IConstants, Positioned {
                 int p = GameMain.getGameMain().random.nextInt(7) + 1;
                 // nextInt(7)+1 gives 1..7. Below forbidThreshold the draw repeats until it is not
                 // 6.
-                if (GameData.current() < GameData.forbidThreshold) {// 此时不随机出禁默
+                if (GameData.getLevel() < GameData.forbidThreshold) {// 此时不随机出禁默
                     do {
                         p = GameMain.getGameMain().random.nextInt(7) + 1;
                     } while (p == 6);
@@ -275,6 +275,7 @@ public class GemSprite implements IConstants, Positioned {
                     isFreeze = true;
                     break;
                 case 4:
+                    GameMain.getGameMain().addTime();
                     GameMain.getGameMain().addTime(this);
                     break;
                 case 5:

@@ -37,23 +37,23 @@ public class GlassFlashSprite extends BaseTouchView {
         float y = getY() - (bitmap.getHeight() / 2) * (scaleY - 1.0f);
 
         ExternalMethods.drawImage(canvas, bitmap, x, y, scaleX, scaleY, 255, 0, 0, 0);
-        GameMain.getGameMain().silence.drawBitmap(canvas, "glass", 29 * ScreenInfo.ratioX + x, 49 * ScreenInfo.ratioY + y);
+        GameMain.getGameMain().silence.drawBitmap(canvas, "glass", 29 * ScreenConfig.ratioX + x, 49 * ScreenConfig.ratioY + y);
 
         // Cycle of 24 draws: z01 from frame 6, z02 from 12, z03 from 18. Each image sits right of
         // the previous one and 8 * ratioY higher, since x and y accumulate.
         if (frame >= frameLimit) {
-            x += 10 * ScreenInfo.ratioX;
-            y += 18 * ScreenInfo.ratioY;
+            x += 10 * ScreenConfig.ratioX;
+            y += 18 * ScreenConfig.ratioY;
             GameMain.getGameMain().silence.drawBitmap(canvas, "z01", bitmap.getWidth() * scaleX + x, y);
         }
         if (frame >= 12) {
-            x += GameMain.getGameMain().silence.getBitmapWidth("z01") + ScreenInfo.ratioX * 5;
-            y -= ScreenInfo.ratioY * 8;
+            x += GameMain.getGameMain().silence.getBitmapWidth("z01") + ScreenConfig.ratioX * 5;
+            y -= ScreenConfig.ratioY * 8;
             GameMain.getGameMain().silence.drawBitmap(canvas, "z02", bitmap.getWidth() * scaleX + x, y);
         }
         if (frame >= 18) {
-            float nextX = GameMain.getGameMain().silence.getBitmapWidth("z02") + ScreenInfo.ratioX * 5 + x;
-            float nextY = y - ScreenInfo.ratioY * 8;
+            float nextX = GameMain.getGameMain().silence.getBitmapWidth("z02") + ScreenConfig.ratioX * 5 + x;
+            float nextY = y - ScreenConfig.ratioY * 8;
             GameMain.getGameMain().silence.drawBitmap(canvas, "z03", nextX + bitmap.getWidth() * scaleX, nextY);
         }
 
@@ -63,6 +63,6 @@ public class GlassFlashSprite extends BaseTouchView {
 
     @Override
     public void release() {
-        if (bitmap != null) BitmapManager.recycle(bitmap);
+        if (bitmap != null) ImageLoader.recycle(bitmap);
     }
 }

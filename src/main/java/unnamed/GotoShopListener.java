@@ -12,6 +12,6 @@ class GotoShopListener implements Command {
     @Override
     public void execute(TouchEvent event) {
         // The shop opens as a popup, so the result scene stays underneath.
-        GameManager.setPopup(new ShopScreen());
+        GameManager.showPopup(new ShopScreen());
     }
 }

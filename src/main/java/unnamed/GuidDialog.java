@@ -91,7 +91,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
 		this.slotIndex = slotIndex;
 		this.confirmMode = confirmMode;
 		mirrored = false;
-		int scaledY = (int) (anchorY * ScreenInfo.scaleY);
+		int scaledY = (int) (anchorY * ScreenConfig.scaleY);
 
 		if (overlayWidget == null) {
 			overlayWidget = new ShapeSprite(200, 0xb0000000, 0, 0, 640, 960);
@@ -104,7 +104,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
 			array_widget.add(bubbleWidget);
 		}
 
-		int bubbleX = ScreenInfo.screenWidth - bubbleWidget.getWidth2();
+		int bubbleX = ScreenConfig.screenWidth - bubbleWidget.getWidth2();
 		int bubbleY = scaledY - bubbleWidget.getHeight3();
 		bubbleWidget.setPositionOptionalScale(bubbleX, bubbleY, false);
 
@@ -114,8 +114,8 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
 			array_widget.add(bodyWidget);
 		}
 
-		int bodyX = ((bubbleWidget.getWidth2() - bodyWidget.getWidth2()) >> 1) + bubbleX - (int) (4 * ScreenInfo.scaleX);
-		int bodyY = (int) (bubbleY - (bubbleWidget.getHeight3() / 2) - 5 * ScreenInfo.scaleY);
+		int bodyX = ((bubbleWidget.getWidth2() - bodyWidget.getWidth2()) >> 1) + bubbleX - (int) (4 * ScreenConfig.scaleX);
+		int bodyY = (int) (bubbleY - (bubbleWidget.getHeight3() / 2) - 5 * ScreenConfig.scaleY);
 		int bubbleRight = images[2].getWidth();
 		bodyWidget.setPositionOptionalScale(bodyX, bodyY, false);
 
@@ -196,7 +196,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
 	    this.confirmMode = confirmMode;
 	    mirrored = false;
 	    
-	    int scaledY = (int) (anchorY * ScreenInfo.scaleY);
+	    int scaledY = (int) (anchorY * ScreenConfig.scaleY);
 	    
 	    if (overlayWidget == null) {
 	        overlayWidget = new ShapeSprite(200, 0xb0000000, 0, 0, 640, 960);
@@ -209,7 +209,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
 	        array_widget.add(bubbleWidget);
 	    }
 	    
-        int bubbleX = ScreenInfo.screenWidth - bubbleWidget.getWidth2();
+        int bubbleX = ScreenConfig.screenWidth - bubbleWidget.getWidth2();
         int bubbleY = scaledY - bubbleWidget.getHeight3();
         bubbleWidget.setPositionOptionalScale(bubbleX, bubbleY, false);
 	    
@@ -219,8 +219,8 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
 	        array_widget.add(bodyWidget);
 	    }
 	    
-	    int bodyX = ((bubbleWidget.getWidth2() - bodyWidget.getWidth2()) >> 1) + bubbleX - (int) (4 * ScreenInfo.scaleX);
-	    int bodyY = (int) (bubbleY - (bubbleWidget.getHeight3() / 2) - 5 * ScreenInfo.scaleY);
+	    int bodyX = ((bubbleWidget.getWidth2() - bodyWidget.getWidth2()) >> 1) + bubbleX - (int) (4 * ScreenConfig.scaleX);
+	    int bodyY = (int) (bubbleY - (bubbleWidget.getHeight3() / 2) - 5 * ScreenConfig.scaleY);
         int bubbleRight = images[2].getWidth();
 	    bodyWidget.setPositionOptionalScale(bodyX, bodyY, false);
 	    
@@ -358,11 +358,11 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
         speaking = true;
 
         for (int i = 0; i < images.length; i++) {
-            images[i] = ImageLoader.loadImage((new StringBuilder()).append("guid/guid0").append(i + 1).toString());
+            images[i] = ImageLoader.load((new StringBuilder()).append("guid/guid0").append(i + 1).toString());
         }
 
-        eyeFrames = ImageLoader.loadImages("guid/closeeye", 1, 2, (byte) 1);
-        mouthFrames = ImageLoader.loadImages("guid/openmouth", 2, 1, (byte) 0);
+        eyeFrames = ImageLoader.loadFrames("guid/closeeye", 1, 2, (byte) 1);
+        mouthFrames = ImageLoader.loadFrames("guid/openmouth", 2, 1, (byte) 0);
     }
     
 	int frameIndex = 0;
@@ -394,10 +394,10 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
             }
             
             if (confirmMode && ExternalMethods.CollisionTest(touchX, touchY,
-                    ScreenInfo.screenWidth - arrowWidth - ScreenInfo.scaleX * 20,
-                    ScreenInfo.screenHeight - arrowHeight - ScreenInfo.scaleY * 20,
-                    ScreenInfo.screenWidth - arrowWidth - ScreenInfo.scaleX * 20 + arrowWidth,
-                    ScreenInfo.screenHeight - arrowHeight - ScreenInfo.scaleY * 20 + arrowHeight)) {
+                    ScreenConfig.screenWidth - arrowWidth - ScreenConfig.scaleX * 20,
+                    ScreenConfig.screenHeight - arrowHeight - ScreenConfig.scaleY * 20,
+                    ScreenConfig.screenWidth - arrowWidth - ScreenConfig.scaleX * 20 + arrowWidth,
+                    ScreenConfig.screenHeight - arrowHeight - ScreenConfig.scaleY * 20 + arrowHeight)) {
 
                 sDialogOpen = false;
                 Achievements.unlocked[slotIndex] = true;
@@ -411,7 +411,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
                 setBubbleDrawer(null);
 
                 if (!autoClose) {
-                    GameManager.setDialog((Scene) null);
+                    GameManager.showPopup((Scene) null);
                 } else {
                     speaking = false;
                     finishing = true;
@@ -440,7 +440,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
                 setBubbleDrawer(null);
 
                 if (!autoClose) {
-                    GameManager.setDialog((Scene) null);
+                    GameManager.showPopup((Scene) null);
                 } else {
                     speaking = false;
                     finishing = true;
@@ -473,7 +473,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
                     setBubbleDrawer(null);
 
                     if (!autoClose) {
-                        GameManager.setDialog((Scene) null);
+                        GameManager.showPopup((Scene) null);
                     } else {
                         speaking = false;
                         finishing = true;
@@ -511,7 +511,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
                 setBubbleDrawer(null);
 
                 if (!autoClose) {
-                    GameManager.setDialog((Scene) null);
+                    GameManager.showPopup((Scene) null);
                 } else {
                     speaking = false;
                     finishing = true;
@@ -575,7 +575,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
 		++tickCount;
 		if (speaking) {
 			if (finishing) {
-				guidImage.setOutline(guid_sc[frameIndex]);
+				guidImage.setUniformScale(guid_sc[frameIndex]);
 			}
 			if (finishing && tickCount % 3 == 0) {
 				++frameIndex;
@@ -586,7 +586,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
 					if (touchButton != null) {
 						touchButton.setVisible(true);
 					}
-					guidImage.setOutline(guid_sc[guid_sc.length - 1]);
+					guidImage.setUniformScale(guid_sc[guid_sc.length - 1]);
 				}
 			}
 			if (finishing || !speaking) {
@@ -617,7 +617,7 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
 		super.Release();
 		if (images != null) {
 			for (int i = 0; i < images.length; ++i) {
-				ImageLoader.releaseImage(images[i]);
+				ImageLoader.recycle(images[i]);
 				images[i] = null;
 			}
 		}
@@ -631,11 +631,11 @@ public class GuidDialog extends Scene implements GameImagePath, IConstants {
 		}
 		lines = null;
 		if (eyeFrames != null) {
-			ImageLoader.releaseImages(eyeFrames);
+			ImageLoader.recycle(eyeFrames);
 		}
 		eyeFrames = null;
 		if (mouthFrames != null) {
-			ImageLoader.releaseImages(mouthFrames);
+			ImageLoader.recycle(mouthFrames);
 		}
 		mouthFrames = null;
 		random = null;

@@ -155,12 +155,12 @@ class GuidFaceAltDrawer implements WidgetDrawer {
 
                 if (!eyeFlip) {
                     canvas.drawBitmap(owner.eyeFrames[0],
-                            localX + 27.0f * ScreenInfo.scale + slideOffset,
-                            localY + 58.0f * ScreenInfo.scale, null);
+                            localX + 27.0f * ScreenConfig.scale + slideOffset,
+                            localY + 58.0f * ScreenConfig.scale, null);
                 } else {
                     canvas.drawBitmap(owner.eyeFrames[1],
-                            localX + 27.0f * ScreenInfo.scale + slideOffset,
-                            localY + 58.0f * ScreenInfo.scale, null);
+                            localX + 27.0f * ScreenConfig.scale + slideOffset,
+                            localY + 58.0f * ScreenConfig.scale, null);
                 }
 
             } else if (eyeFrame >= blinkDuration) {
@@ -176,8 +176,8 @@ class GuidFaceAltDrawer implements WidgetDrawer {
         if (!mouthAnimating) {
 
             canvas.drawBitmap(owner.mouthFrames[mouthFrame % 2],
-                    localX + 48.0f * ScreenInfo.scale + slideOffset,
-                    localY + 73.0f * ScreenInfo.scale, null);
+                    localX + 48.0f * ScreenConfig.scale + slideOffset,
+                    localY + 73.0f * ScreenConfig.scale, null);
 
         } else if (mouthFrame >= mouthDuration) {
 

@@ -131,8 +131,8 @@ class GuidFaceDrawer implements WidgetDrawer {
 
         if (!closing) {
             if (!blinking) {
-                canvas.drawBitmap(owner.eyeFrames[eyeFrame % 2], localX + 27.0f * ScreenInfo.scale + slideOffset,
-                        localY + 58.0f * ScreenInfo.scale, null);
+                canvas.drawBitmap(owner.eyeFrames[eyeFrame % 2], localX + 27.0f * ScreenConfig.scale + slideOffset,
+                        localY + 58.0f * ScreenConfig.scale, null);
             } else if (eyeFrame >= blinkDuration) {
                 blinking = false;
                 eyeFrame = 0;
@@ -141,8 +141,8 @@ class GuidFaceDrawer implements WidgetDrawer {
         }
 
         if (!mouthAnimating) {
-            canvas.drawBitmap(owner.mouthFrames[mouthFrame % 2], localX + 48.0f * ScreenInfo.scale + slideOffset,
-                    localY + 73.0f * ScreenInfo.scale, null);
+            canvas.drawBitmap(owner.mouthFrames[mouthFrame % 2], localX + 48.0f * ScreenConfig.scale + slideOffset,
+                    localY + 73.0f * ScreenConfig.scale, null);
         } else if (mouthFrame >= mouthDuration) {
             mouthAnimating = false;
             mouthStep = 0;

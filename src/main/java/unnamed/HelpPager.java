@@ -32,14 +32,14 @@ public class HelpPager implements GameImagePath {
     TextBlock titleLabel;
 
     public HelpPager(float blackboardLocation) {
-        dotY = blackboardLocation * ScreenInfo.ratio;
+        dotY = blackboardLocation * ScreenConfig.ratio;
 
         dotBitmaps = new Bitmap[2];
-        dotBitmaps[0] = BitmapManager.load("help/dot01");
-        dotBitmaps[1] = BitmapManager.load("help/dot02");
-        dotGap = ScreenInfo.ratioX * 30;
+        dotBitmaps[0] = ImageLoader.load("help/dot01");
+        dotBitmaps[1] = ImageLoader.load("help/dot02");
+        dotGap = ScreenConfig.ratioX * 30;
 
-        blackboard = BitmapManager.load("shop_new/blackboard");
+        blackboard = ImageLoader.load("shop_new/blackboard");
 
         if (titleLabel == null) {
             titleLabel = new TextBlock();
@@ -49,7 +49,7 @@ public class HelpPager implements GameImagePath {
             titleLabel.setLayoutMode(TextBlock.LAYOUT_MODE);
             // The title area is 400 * ratio wide minus padding on both sides, and as tall as the
             // blackboard.
-            titleLabel.setArea((int)(400 * ScreenInfo.ratio - titleLabel.getPadding() * 2.0f), blackboard.getHeight(), false);
+            titleLabel.setSizeOptionalScale((int)(400 * ScreenConfig.ratio - titleLabel.getMargin() * 2.0f), blackboard.getHeight(), false);
         }
     }
 
@@ -60,12 +60,12 @@ public class HelpPager implements GameImagePath {
     /*后一个物品页*/
     public void slideNext() {
         if (currentIndex + 1 < items.size()) {
-            slideSpeed = ScreenInfo.width / 5;
+            slideSpeed = ScreenConfig.width / 5;
             slideDirection = 0;
 
             // The next page starts one screen width to the right and slides in together with the
             // current one.
-            items.get(currentIndex + 1).offsetX = ScreenInfo.width;
+            items.get(currentIndex + 1).offsetX = ScreenConfig.width;
             resetSelection();
         }
     }
@@ -75,10 +75,10 @@ public class HelpPager implements GameImagePath {
         if (items.size() <= 0) return;
 
         if (currentIndex >= 1) {
-            slideSpeed = ScreenInfo.width / 5;
+            slideSpeed = ScreenConfig.width / 5;
             slideDirection = 1;
 
-            items.get(currentIndex - 1).offsetX = -ScreenInfo.width;
+            items.get(currentIndex - 1).offsetX = -ScreenConfig.width;
             resetSelection();
         }
     }
@@ -112,7 +112,7 @@ public class HelpPager implements GameImagePath {
                     // Speed grows each frame, so the slide accelerates: width 640 and ratioX 1
                     // give steps of 133, 138, 143, 148 and 153, and the page passes -640 on the
                     // fifth frame.
-                    slideSpeed += ScreenInfo.ratioX * 5.0f;
+                    slideSpeed += ScreenConfig.ratioX * 5.0f;
                     items.get(currentIndex).offsetX = (int)(items.get(currentIndex).offsetX - slideSpeed);
                     items.get(currentIndex + 1).offsetX = (int)(items.get(currentIndex + 1).offsetX - slideSpeed);
                     items.get(currentIndex).draw(canvas);
@@ -120,8 +120,8 @@ public class HelpPager implements GameImagePath {
 
                     // Offsets snap to exact screen widths before the index moves, so the next
                     // slide starts from 0 and plus or minus width.
-                    if (items.get(currentIndex).offsetX <= -ScreenInfo.width) {
-                        items.get(currentIndex).offsetX = -ScreenInfo.width;
+                    if (items.get(currentIndex).offsetX <= -ScreenConfig.width) {
+                        items.get(currentIndex).offsetX = -ScreenConfig.width;
                         items.get(currentIndex + 1).offsetX = 0;
 
                         currentIndex++;
@@ -129,15 +129,15 @@ public class HelpPager implements GameImagePath {
                     }
                     break;
                 case 1:
-                    slideSpeed += ScreenInfo.ratioX * 5.0f;
+                    slideSpeed += ScreenConfig.ratioX * 5.0f;
 
                     items.get(currentIndex).offsetX = (int)(items.get(currentIndex).offsetX + slideSpeed);
                     items.get(currentIndex - 1).offsetX = (int)(items.get(currentIndex - 1).offsetX + slideSpeed);
                     items.get(currentIndex).draw(canvas);
                     items.get(currentIndex - 1).draw(canvas);
 
-                    if (items.get(currentIndex).offsetX >= ScreenInfo.width) {
-                        items.get(currentIndex).offsetX = ScreenInfo.width;
+                    if (items.get(currentIndex).offsetX >= ScreenConfig.width) {
+                        items.get(currentIndex).offsetX = ScreenConfig.width;
                         items.get(currentIndex - 1).offsetX = 0;
 
                         currentIndex--;
@@ -153,7 +153,7 @@ public class HelpPager implements GameImagePath {
             // on a 640 screen start at (640 - 120) / 2 = 260. With no pages, no dots are drawn.
             final int dotCount = items.size();
             /*页码圆点居中排列*/
-            float dotX = (ScreenInfo.width - (dotCount * dotBitmaps[0].getWidth() + (dotCount - 1) * dotGap)) / 2.0f;
+            float dotX = (ScreenConfig.width - (dotCount * dotBitmaps[0].getWidth() + (dotCount - 1) * dotGap)) / 2.0f;
             for (int i = 0; i < dotCount; i++) {
                 if (i == currentIndex) {
                     canvas.drawBitmap(dotBitmaps[0], (i * dotBitmaps[0].getWidth()) + (dotGap * i) + dotX, dotY, null);
@@ -163,12 +163,12 @@ public class HelpPager implements GameImagePath {
             }
         }
         /*绘制黑板*/
-        float x = (ScreenInfo.width - blackboard.getWidth()) >> 1;
+        float x = (ScreenConfig.width - blackboard.getWidth()) >> 1;
         // The blackboard sits 10 * ratio below the dots; the title is placed 20 * ratio above its
         // top.
-        float y = dotY + dotBitmaps[0].getHeight() + (10 * ScreenInfo.ratio);
+        float y = dotY + dotBitmaps[0].getHeight() + (10 * ScreenConfig.ratio);
         canvas.drawBitmap(blackboard, x, y, null);
-        titleLabel.moveTo((ScreenInfo.width - titleLabel.getWidth2()) >> 1, (int)(y - 20 * ScreenInfo.ratio), false);
+        titleLabel.setPositionOptionalScale((ScreenConfig.width - titleLabel.getWidth2()) >> 1, (int)(y - 20 * ScreenConfig.ratio), false);
         titleLabel.drawText(canvas, TextBlock.DRAW_MODE);
     }
 
@@ -208,17 +208,17 @@ public class HelpPager implements GameImagePath {
 
     /*显示钱不够的提示*/
     private void showUnlockDialog() {
-        GameManager.setPopup(new ShopUnlockDialog(this));
+        GameManager.showPopup(new ShopUnlockDialog(this));
     }
 
     /*购买弹窗*/
     public void showPurchaseDialog(boolean succeed, int purchasedID, int price, int[] rewardType, int[] rewardCount, String rewardTypeTxt) {
-        GameManager.setPopup(new PurchaseDialog(this, succeed, price, rewardType, rewardCount, purchasedID));
+        GameManager.showPopup(new PurchaseDialog(this, succeed, price, rewardType, rewardCount, purchasedID, rewardTypeTxt));
     }
 
     /*静态帮助屏*/
     public static void showHelpScreen() {
-        GameManager.setPopup(new HelpDialog());
+        GameManager.showPopup(new HelpDialog());
     }
 
     /*根据type发放奖励并保存*/
@@ -275,12 +275,12 @@ public class HelpPager implements GameImagePath {
         items = null;
 
         for (int i = 0; i < dotBitmaps.length; i++) {
-            BitmapManager.recycle(dotBitmaps[i]);
+            ImageLoader.recycle(dotBitmaps[i]);
             dotBitmaps[i] = null;
         }
         dotBitmaps = null;
 
-        BitmapManager.recycle(blackboard);
+        ImageLoader.recycle(blackboard);
         blackboard = null;
 
         titleLabel.release();

@@ -20,7 +20,7 @@ class HomeListener implements Command {
 			GameState.changeLives(-1);
 			GameManager.setScene(new GameMain());
 		} else {
-			GameManager.setPopup(new ConfirmQuitDialog(this));
+			GameManager.showPopup(new ConfirmQuitDialog(this));
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class HudBar
 		this.assets=assets.getInstance();
 		button=new SlidePanel();
 
-		float buttonH=(float)assets.iconImages[4].getHeight()/ScreenInfo.scaleY;
+		float buttonH=(float)assets.iconImages[4].getHeight()/ScreenConfig.scaleY;
 	
 	}
 	
@@ -58,7 +58,7 @@ public class HudBar
 		
 		state=0;
 		
-		offset=(ScreenInfo.width-assets.iconImages[4].getWidth())>>1;
+		offset=(ScreenConfig.width-assets.iconImages[4].getWidth())>>1;
 		int bgH=assets.iconImages[4].getHeight();
 		canvas.drawBitmap(assets.iconImages[4],offset,baseY,null);
 		
@@ -66,15 +66,15 @@ public class HudBar
 		int panelH=assets.iconImages[2].getHeight();
 		int timerW=assets.iconImages[3].getWidth(); 
 		int timerH=assets.iconImages[3].getHeight(); 
-		float panelMargin=50*ScreenInfo.scale;
-		float scoreWidth=135*ScreenInfo.scale;
-		float scoreLineY=-3*ScreenInfo.scale;
-		timerSlot=54*ScreenInfo.scale;
-		timerWidth=131*ScreenInfo.scale;
+		float panelMargin=50*ScreenConfig.scale;
+		float scoreWidth=135*ScreenConfig.scale;
+		float scoreLineY=-3*ScreenConfig.scale;
+		timerSlot=54*ScreenConfig.scale;
+		timerWidth=131*ScreenConfig.scale;
 		float totalW=panelW+timerW+assets.iconImages[6].getWidth();
-		float padding=10*ScreenInfo.scale;
+		float padding=10*ScreenConfig.scale;
 		// centre the three panels horizontally inside the bar
-		float originX=(ScreenInfo.width-(totalW+(2*padding)))/2.0f;
+		float originX=(ScreenConfig.width-(totalW+(2*padding)))/2.0f;
 		float originY=baseY+((bgH-panelH)>>1);
 		
 		float panelX=originX;
@@ -85,11 +85,11 @@ public class HudBar
 		// + 2 = 62.
 		int tmpWidth=tmpString.length()*assets.numImages02[0].getWidth()+(tmpString.length()-1);
 		panelX=((scoreWidth-tmpWidth)/2.0f)+(panelMargin+originX);
-		ExternalMethods.drawBitmap(canvas,assets.numImages02,panelX,originY+((assets.iconImages[2].getHeight()-assets.numImages02[0].getHeight())>>1)+scoreLineY,assets.numImages02[0].getHeight(),ScreenInfo.digitFormat02,
+		ExternalMethods.drawBitmap(canvas,assets.numImages02,panelX,originY+((assets.iconImages[2].getHeight()-assets.numImages02[0].getHeight())>>1)+scoreLineY,assets.numImages02[0].getHeight(),ScreenConfig.digitFormat02,
 				tmpString,0,1.0f);
 		
 		// Places the button inside the right edge of the score panel, inset by 10 scaled pixels.
-		leftX=panelW+originX-assets.iconImages[0].getWidth()-10*ScreenInfo.scaleX;
+		leftX=panelW+originX-assets.iconImages[0].getWidth()-10*ScreenConfig.scaleX;
 		leftY=originY+(panelH-assets.iconImages[0].getHeight())/2+scoreLineY;
 		if(pressedLeft) canvas.drawBitmap(assets.iconImages[1], leftX,leftY, null);
 		else canvas.drawBitmap(assets.iconImages[0], leftX,leftY, null);
@@ -100,12 +100,12 @@ public class HudBar
 	
 		tmpString=""+GameState.getLives();
 		ExternalMethods.drawBitmap(canvas,assets.numImages10,timerX+(timerSlot-(tmpString.length()*assets.numImages10[0].getWidth()+(tmpString.length()-1)))/2.0f,
-				timerY+((assets.iconImages[3].getHeight()-assets.numImages10[0].getHeight())>>1),assets.numImages10[0].getHeight(),ScreenInfo.digitFormat10,tmpString,0,1.0f);
+				timerY+((assets.iconImages[3].getHeight()-assets.numImages10[0].getHeight())>>1),assets.numImages10[0].getHeight(),ScreenConfig.digitFormat10,tmpString,0,1.0f);
 		
 		// At full lives a fixed icon replaces the countdown.
 		if(GameState.getLives() >= GameState.getMaxLives())
 			canvas.drawBitmap(assets.iconImages[5], timerX+timerSlot+(timerWidth-assets.iconImages[5].getWidth())/2.0f,
-					timerY+((assets.iconImages[3].getHeight()-assets.iconImages[5].getHeight())>>1)-2*ScreenInfo.scale, null);
+					timerY+((assets.iconImages[3].getHeight()-assets.iconImages[5].getHeight())>>1)-2*ScreenConfig.scale, null);
 		else
 		{
 			// remaining time until the next life, shown as minutes and seconds
@@ -127,12 +127,12 @@ public class HudBar
 			tmpWidth=tmpString.length()*assets.numImages02[0].getWidth()+(tmpString.length()-1);
 			
 			int tmX=(int)((timerWidth-tmpWidth)/2.0f+(timerX+timerSlot));
-			int tmY=(int)(timerY+ ((assets.iconImages[3].getHeight()-assets.numImages02[0].getHeight())>>1)-2*ScreenInfo.scale);
-			ExternalMethods.drawBitmap(canvas,assets.numImages02,tmX,tmY,assets.numImages02[0].getHeight(),ScreenInfo.digitFormat02,tmpString,0,1.0f);
+			int tmY=(int)(timerY+ ((assets.iconImages[3].getHeight()-assets.numImages02[0].getHeight())>>1)-2*ScreenConfig.scale);
+			ExternalMethods.drawBitmap(canvas,assets.numImages02,tmX,tmY,assets.numImages02[0].getHeight(),ScreenConfig.digitFormat02,tmpString,0,1.0f);
 		}
 		
-		rightX=timerX+panelW-assets.iconImages[0].getWidth()-10*ScreenInfo.scaleX;
-		rightY=timerY+(panelH-assets.iconImages[0].getHeight())/2-3*ScreenInfo.scaleY;
+		rightX=timerX+panelW-assets.iconImages[0].getWidth()-10*ScreenConfig.scaleX;
+		rightY=timerY+(panelH-assets.iconImages[0].getHeight())/2-3*ScreenConfig.scaleY;
 		if(pressedRight) canvas.drawBitmap(assets.iconImages[1], rightX,rightY, null);
 		else canvas.drawBitmap(assets.iconImages[0], rightX,rightY, null);
 
@@ -152,6 +152,12 @@ public class HudBar
 	{
 		if(button!=null)
 		button.update();
+		// A life comes back each time the refill countdown runs out, until the cap is reached.
+		while(GameState.getLives()<GameState.getMaxLives() && System.currentTimeMillis()>=endTime)
+		{
+			GameState.changeLives(1);
+			endTime+=GameState.LIFE_REFILL_MS;
+		}
 	}
 	
 	/**
@@ -221,7 +227,7 @@ public class HudBar
 						leftY+assets.iconImages[0].getHeight()))
 				{
 					// Both arrow buttons open the same ShopScreen.
-					GameManager.changeScene(new ShopScreen());
+					GameManager.showPopup(new ShopScreen());
 					pressedBuy=false;
 					pressedLeft=false;
 					pressedRight=false;
@@ -231,7 +237,7 @@ public class HudBar
 				if(pressedRight && ExternalMethods.CollisionTest(x, y, rightX, rightY,rightX+assets.iconImages[0].getWidth(),
 						rightY+assets.iconImages[0].getHeight()))
 				{
-					GameManager.changeScene(new ShopScreen());
+					GameManager.showPopup(new ShopScreen());
 					pressedBuy=false;
 					pressedLeft=false;
 					pressedRight=false;

@@ -3,10 +3,10 @@ package unnamed;
 import com.evbeTra.MainActivity;
 
 /**
- * An Action that records which input field was touched and opens the soft keyboard in that field's
+ * A Command that records which input field was touched and opens the soft keyboard in that field's
  * inputMode.
  */
-class ImeOpenListener implements Action {
+class ImeOpenListener implements Command {
 
 	final InputConfig input;
 

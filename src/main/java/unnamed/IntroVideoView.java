@@ -96,6 +96,8 @@ public class IntroVideoView extends SurfaceView
       player.setOnVideoSizeChangedListener(this);
       player.setAudioStreamType(AudioManager.STREAM_MUSIC);
       player.setOnErrorListener(new PlayerErrorListener(this));
+      // create() returns a player that is already prepared, so onPrepared may have passed.
+      startPlayback();
     }
 
     // Sound is reset whether or not the player could be created.
@@ -114,7 +116,7 @@ public class IntroVideoView extends SurfaceView
   public void onBufferingUpdate(MediaPlayer mp, int percent) {}
 
   /**
-   * Assumes player is non-null. It is reached only from player callbacks.
+   * Assumes player is non-null. It is reached from startIntro and the player callbacks.
    */
   private void startPlayback() {
     player.start();

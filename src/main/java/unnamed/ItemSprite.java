@@ -72,11 +72,11 @@ public class ItemSprite extends BaseTouchView {
     }
 
     public int getLabelWidth() {
-        return this.label.getTextWidth();
+        return this.label.getBaseX();
     }
 
     public int getLabelHeight() {
-        return this.label.getTextHeight();
+        return this.label.getBaseY();
     }
 
     /**
@@ -328,9 +328,9 @@ public class ItemSprite extends BaseTouchView {
             ImageLoader.recycle(this.badgeBitmap);
         }
         this.badgeBitmap = null;
-        setDownListener((Action) null);
-        setUpListener((Action) null);
-        setCancelListener((Action) null);
-        setAnyTouchListener((Action) null);
+        setDownListener((Command) null);
+        setUpListener((Command) null);
+        setCancelListener((Command) null);
+        setAnyTouchListener((Command) null);
     }
 }

@@ -129,6 +129,6 @@ public class JsBridge {
             len = Toast.LENGTH_SHORT;
         }
         Toast.makeText(context, content, len).show();
-        new Timer().schedule(new ToastCallbackTask(this, message), len);
+        new Timer().schedule(new ToastCallbackTask(this, message), len == Toast.LENGTH_LONG ? 3500 : 2000);
     }
 }

@@ -39,7 +39,7 @@ public class LoginManager
     // available. In that case the method returns without calling authCallback.
     SdkConstants.gameId = gameId;
     SdkConstants.channel = channel;
-    BaseApiClient.setHost("open.play.cn");
+    BaseApiClient.setHost(ServerConfig.get("signInHost", "open.play.cn"));
     if (!NetworkUtils.checkNetworkAvailable(activity))
       return;
     if (AccountStore.hasSavedAccount(activity))
@@ -49,7 +49,7 @@ public class LoginManager
       // With a saved account, both the facade login and a separate LoginRequest run, and both are
       // given authCallback.
       SdkFacade.loginWithAccount(activity, AccountStore.getSavedAccount(activity), authCallback);
-      new LoginRequest(activity, String.valueOf(SdkConstants.gameId), SdkConstants.channel, "10070101").request(new LoginResultHandler(activity, authCallback));
+      new LoginRequest(activity, String.valueOf(SdkConstants.gameId), SdkConstants.channel, "10070101").start(new LoginResultHandler(activity, authCallback));
     }
     else
     {

@@ -27,7 +27,7 @@ import java.util.Random;
  * and runs at most one guide step per initialize.
  */
 @SuppressLint("UseValueOf")
-public class MapScene extends BaseScreen implements
+public class MapScene extends Scene implements
         GestureDetector.OnGestureListener, GameImagePath {
     static String[] pendingNames;
     static String[] pendingSubtitles;
@@ -72,14 +72,14 @@ public class MapScene extends BaseScreen implements
         // The scene is its own gesture listener, so onScroll below receives the drags.
         gestureDetector = new GestureDetector(this);
         System.out.println("大地图以下图片占用内存");
-        ImageLoader.printMemoryUsage();
+        ImageLoader.logMemory();
         System.out.println("大地图以上图片占用内存");
-        taskManager = new ButtonMenu();
+        taskManager = new MenuController();
         instance = this;
         random = new Random();
         uiReady = false;
         sceneReady = false;
-        TaskFlags.interactionEnabled = false;
+        GameData.interactionEnabled = false;
 
         // Each list holds flat pairs: x at even indexes, y at the following odd index.
         p1Positions = new ArrayList<Float>();
@@ -210,7 +210,7 @@ public class MapScene extends BaseScreen implements
 
         // Level-up frames load only for level 0 or a replay. Otherwise levelUpImages stays null,
         // which Release checks for.
-        if (TaskFlags.currentLevel() == 0 || TaskFlags.replaying) {
+        if (GameData.getUnlockedLevel() == 0 || GameData.unlockPending) {
             str = new String[] { "map/road/levelup" };
             levelUpImages = new Bitmap[str.length];
             levelUpImages = ImageLoader.loadFrames("map/road/levelup", 9, 1, (byte) 0);
@@ -223,8 +223,8 @@ public class MapScene extends BaseScreen implements
         this.levelNumImages = ImageLoader.loadFrames("map/road/levnum", 10, 1, (byte) 0);
         // Example at scale 1 with a screen height of 800: topMargin = 150 and scrollHeight = 4800
         // + 280 = 5080.
-        topMargin = (int) (ScreenMetrics.scale * 150);
-        scrollHeight = (ScreenMetrics.height * 6) + (int) (ScreenMetrics.scale * 280);
+        topMargin = (int) (ScreenConfig.scale * 150);
+        scrollHeight = (ScreenConfig.height * 6) + (int) (ScreenConfig.scale * 280);
 
         // Android views may only be changed on the UI thread, so the layout is built there and
         // uiReady signals when it is done.
@@ -237,38 +237,38 @@ public class MapScene extends BaseScreen implements
         }
 
         // A result of -1 enables interaction. On every tenth level (index 9, 19, ...) the result
-        // is also copied from bossResult.
-        if (TaskFlags.levelResults[TaskFlags.currentLevel()] == -1) {
-            TaskFlags.interactionEnabled = true;
-            if ((TaskFlags.currentLevel() + 1) % 10 == 0) {
-                TaskFlags.levelResults[TaskFlags.currentLevel()] = TaskFlags.bossResult;
+        // is also set to STATE_UNLOCKED.
+        if (GameData.levelStars[GameData.getUnlockedLevel()] == -1) {
+            GameData.interactionEnabled = true;
+            if ((GameData.getUnlockedLevel() + 1) % 10 == 0) {
+                GameData.levelStars[GameData.getUnlockedLevel()] = GameData.STATE_UNLOCKED;
             }
         }
 
         if (showIntro) {
             // The next level is unlocked first, so stage, allowRecord and tasks all refer to the
             // newly unlocked level.
-            if (!TaskFlags.replaying && TaskFlags.currentLevel() != TaskFlags.unlockedLevel()) {
+            if (!GameData.unlockPending && GameData.getUnlockedLevel() != GameData.getLevel()) {
                 TaskDialog dialog;
                 int stage;
                 // No new task dialog is created while one is already active.
                 if (!TaskDialog.active) {
-                    TaskFlags.setUnlockedLevel(TaskFlags.unlockedLevel() + 1);
+                    GameData.setLevel(GameData.getLevel() + 1);
                     dialog = new TaskDialog();
-                    stage = TaskFlags.levelStages[TaskFlags.unlockedLevel()];
+                    stage = GameData.targetScores[GameData.getLevel()];
 
                     boolean allowRecord = false;
-                    for (int m = 0; m < TaskFlags.recordLevels.length; m++) {
-                        // recordLevels holds 1-based level numbers, hence the - 1 before comparing
-                        // with the 0-based unlocked level.
-                        if (TaskFlags.recordLevels[m] - 1 == TaskFlags.unlockedLevel()) {
+                    for (int m = 0; m < GameData.bonusLevels.length; m++) {
+                        // bonusLevels holds 1-based level numbers, hence the - 1 before comparing
+                        // with the 0-based selected level.
+                        if (GameData.bonusLevels[m] - 1 == GameData.getLevel()) {
                             allowRecord = true;
                         }
                     }
                     // The dialog is given the 1-based level number.
-                    dialog.start(this, TaskFlags.unlockedLevel() + 1, stage, allowRecord,
-                            TaskFlags.levelTasks[TaskFlags.unlockedLevel()]);
-                    GameManager.pushScreen(dialog);
+                    dialog.start(this, GameData.getLevel() + 1, stage, allowRecord,
+                            GameData.levelTasks[GameData.getLevel()]);
+                    GameManager.showPopup(dialog);
                 }
             } else {
                 setFinishAction(new LevelEnterCommand(this));
@@ -285,16 +285,16 @@ public class MapScene extends BaseScreen implements
 
         // Only the first matching guide step runs. The level 8 and 9 steps run even if a guide
         // dialog is already open.
-        if (!GuideDialog.sDialogOpen && TaskFlags.currentLevel() == 0 && !GuideProgress.completed[0]) {
-            GuideDialog dialog = new GuideDialog();
-            dialog.showTextWithBubble(true, 0, StringTable.get("@Client@TASK_1"), 580,
+        if (!GuidDialog.sDialogOpen && GameData.getUnlockedLevel() == 0 && !Achievements.unlocked[0]) {
+            GuidDialog dialog = new GuidDialog();
+            dialog.showTextWithBubble(true, 0, Strings.get("@Client@TASK_1"), 580,
                     null);
             dialog.showHint();
-            TaskFlags.interactionEnabled = false;
+            GameData.interactionEnabled = false;
             dialog.setOnConfirm(new FlagSetCommand(this));
-            GameManager.pushScreen(dialog);
-        } else if (!GuideDialog.sDialogOpen && TaskFlags.currentLevel() == 6 && !GuideProgress.completed[9]) {
-            GuideDialog dialog = new GuideDialog();
+            GameManager.showPopup(dialog);
+        } else if (!GuidDialog.sDialogOpen && GameData.getUnlockedLevel() == 6 && !Achievements.unlocked[9]) {
+            GuidDialog dialog = new GuidDialog();
             // A button with order 0 must exist. Otherwise taskIndex keeps its previous value (-1
             // at first) and buttons.get throws.
             for (int k = 0; k < taskManager.buttons.size(); k++) {
@@ -303,82 +303,82 @@ public class MapScene extends BaseScreen implements
                     break;
                 }
             }
-            dialog.showTextWithBubble(false, 9, StringTable.get("@Client@TASK_10"), 580,
+            dialog.showTextWithBubble(false, 9, Strings.get("@Client@TASK_10"), 580,
                     new StatusTextRenderer(this));
             // The first point lies a third of the button's width and a seventh of its height
             // inside it; the last four values are the button's rectangle.
             dialog.showHitArea(
                     taskManager.getButtonX(0) + taskManager.buttons.get(
                             taskIndex).getWidth()
-                            / 3, taskManager.menuTop + taskManager.buttons.get(taskIndex).getHeight()
-                            / 7, taskManager.getButtonX(0), taskManager.menuTop,
+                            / 3, taskManager.startY + taskManager.buttons.get(taskIndex).getHeight()
+                            / 7, taskManager.getButtonX(0), taskManager.startY,
                     taskManager.buttons.get(taskIndex).getWidth(),
                     taskManager.buttons.get(taskIndex).getHeight());
             dialog.showHint();
-            TaskFlags.interactionEnabled = false;
+            GameData.interactionEnabled = false;
             dialog.setOnConfirm(new SwitchSceneCommand(this));
             // Here the dialog is not pushed right away. It is handed to the menu's finish listener
             // instead.
-            taskManager.mode = 1;
-            taskManager.setOnFinishListener(new DialogCloseAction(this, dialog));
-        } else if (!GuideDialog.sDialogOpen && TaskFlags.currentLevel() == 6 && !GuideProgress.completed[10]) {
-            GuideDialog dialog = new GuideDialog();
+            taskManager.state = 1;
+            taskManager.setCallback(new DialogCloseAction(this, dialog));
+        } else if (!GuidDialog.sDialogOpen && GameData.getUnlockedLevel() == 6 && !Achievements.unlocked[10]) {
+            GuidDialog dialog = new GuidDialog();
             for (int k = 0; k < taskManager.buttons.size(); k++) {
                 if (taskManager.buttons.get(k).order == 0) {
                     taskIndex = k;
                     break;
                 }
             }
-            dialog.showTextWithBubble(true, 10, StringTable.get("@Client@TASK_11"), 580,
+            dialog.showTextWithBubble(true, 10, Strings.get("@Client@TASK_11"), 580,
                     new CaptionRenderer(this));
             dialog.showHitArea(
                     taskManager.getButtonX(0) + taskManager.buttons.get(
                             taskIndex).getWidth()
-                            / 3, taskManager.menuTop + taskManager.buttons.get(taskIndex).getHeight()
-                            / 7, taskManager.getButtonX(0), taskManager.menuTop,
+                            / 3, taskManager.startY + taskManager.buttons.get(taskIndex).getHeight()
+                            / 7, taskManager.getButtonX(0), taskManager.startY,
                     taskManager.buttons.get(taskIndex).getWidth(),
                     taskManager.buttons.get(taskIndex).getHeight());
             dialog.showHint();
-            TaskFlags.interactionEnabled = false;
+            GameData.interactionEnabled = false;
             dialog.setOnConfirm(new FlagClearCommand(this));
-            taskManager.mode = 1;
-            taskManager.setOnFinishListener(new DialogCloseListener2(this, dialog));
-        } else if (TaskFlags.currentLevel() == 8 && !GuideProgress.completed[11]) {
-            GuideDialog dialog = new GuideDialog();
+            taskManager.state = 1;
+            taskManager.setCallback(new DialogCloseListener2(this, dialog));
+        } else if (GameData.getUnlockedLevel() == 8 && !Achievements.unlocked[11]) {
+            GuidDialog dialog = new GuidDialog();
             for (int k = 0; k < taskManager.buttons.size(); k++) {
                 if (taskManager.buttons.get(k).order == 1) {
                     taskIndex = k;
                     break;
                 }
             }
-            dialog.showTextWithBubble(false, 11, StringTable.get("@Client@TASK_12"), 580,
+            dialog.showTextWithBubble(false, 11, Strings.get("@Client@TASK_12"), 580,
                     new TaskOneDrawer(this));
             dialog.showHitArea(
                     taskManager.getButtonX(1) + taskManager.buttons.get(
                             taskIndex).getWidth()
-                            / 3, taskManager.menuTop + taskManager.buttons.get(taskIndex).getHeight()
-                            / 7, taskManager.getButtonX(1), taskManager.menuTop,
+                            / 3, taskManager.startY + taskManager.buttons.get(taskIndex).getHeight()
+                            / 7, taskManager.getButtonX(1), taskManager.startY,
                     taskManager.buttons.get(taskIndex).getWidth(),
                     taskManager.buttons.get(taskIndex).getHeight());
             dialog.showHint();
-            TaskFlags.interactionEnabled = false;
+            GameData.interactionEnabled = false;
             dialog.setOnClose(new ToBtSceneAction(this));
-            taskManager.mode = 1;
-            taskManager.setOnFinishListener(new TaskOneDoneListener(this, dialog));
-        } else if (TaskFlags.currentLevel() == 9 && !GuideProgress.completed[13]) {
-            GuideDialog dialog = new GuideDialog();
-            dialog.showTextWithBubble(false, 13, StringTable.get("@Client@TASK_14"), 580,
+            taskManager.state = 1;
+            taskManager.setCallback(new TaskOneDoneListener(this, dialog));
+        } else if (GameData.getUnlockedLevel() == 9 && !Achievements.unlocked[13]) {
+            GuidDialog dialog = new GuidDialog();
+            dialog.showTextWithBubble(false, 13, Strings.get("@Client@TASK_14"), 580,
                     new TaskNineDrawer(this, dialog));
             // The hit area starts off screen. TaskNineDrawer moves it onto node 9 each time the
             // dialog draws.
             dialog.showHitArea(-1000, -1000, 10, 10, 10, 10);
             dialog.showHint();
-            TaskFlags.interactionEnabled = false;
+            GameData.interactionEnabled = false;
             dialog.setOnClose(new TaskNineEndAction(this));
-            GameManager.pushScreen(dialog);
-        } else if (AchievementManager.achievements[0]
-                && !AchievementManager.achievements[1] && !GuideProgress.completed[16]) {
-            GuideDialog dialog = new GuideDialog();
+            GameManager.showPopup(dialog);
+        } else if (GameState.achievements[0]
+                && !GameState.achievements[1] && !Achievements.unlocked[16]) {
+            GuidDialog dialog = new GuidDialog();
             for (int k = 0; k < taskManager.buttons.size(); k++) {
                 if (taskManager.buttons.get(k).order == 5) {
                     taskIndex = k;
@@ -386,51 +386,51 @@ public class MapScene extends BaseScreen implements
                 }
             }
             // Button 5 is selected before its position is read for the hit area.
-            taskManager.selectButton(5);
-            dialog.showTextWithBubble(false, 16, StringTable.get("@Client@TASK_17"), 580,
+            taskManager.scrollToType(5);
+            dialog.showTextWithBubble(false, 16, Strings.get("@Client@TASK_17"), 580,
                     new TaskFiveDrawer(this));
             dialog.showHitArea(
                     taskManager.getButtonX(5) + taskManager.buttons.get(
                             taskIndex).getWidth()
-                            / 3, taskManager.menuTop + taskManager.buttons.get(taskIndex).getHeight()
-                            / 7, taskManager.getButtonX(5), taskManager.menuTop,
+                            / 3, taskManager.startY + taskManager.buttons.get(taskIndex).getHeight()
+                            / 7, taskManager.getButtonX(5), taskManager.startY,
                     taskManager.buttons.get(taskIndex).getWidth(),
                     taskManager.buttons.get(taskIndex).getHeight());
             dialog.showHint();
-            TaskFlags.interactionEnabled = false;
+            GameData.interactionEnabled = false;
             dialog.setOnConfirm(new ToBjSceneAction(this));
-            taskManager.mode = 1;
-            taskManager.setOnFinishListener(new TaskFiveDoneListener(this, dialog));
-        } else if (GuideProgress.completed[16] && !GuideProgress.completed[17]) {
-            GuideDialog dialog = new GuideDialog();
+            taskManager.state = 1;
+            taskManager.setCallback(new TaskFiveDoneListener(this, dialog));
+        } else if (Achievements.unlocked[16] && !Achievements.unlocked[17]) {
+            GuidDialog dialog = new GuidDialog();
             for (int k = 0; k < taskManager.buttons.size(); k++) {
                 if (taskManager.buttons.get(k).order == 4) {
                     taskIndex = k;
                     break;
                 }
             }
-            taskManager.selectButton(4);
-            dialog.showTextWithBubble(false, 17, StringTable.get("@Client@TASK_18"), 580,
+            taskManager.scrollToType(4);
+            dialog.showTextWithBubble(false, 17, Strings.get("@Client@TASK_18"), 580,
                     new TaskFourDrawer(this));
             dialog.showHitArea(
                     taskManager.getButtonX(4) + taskManager.buttons.get(
                             taskIndex).getWidth()
-                            / 3, taskManager.menuTop + taskManager.buttons.get(taskIndex).getHeight()
-                            / 7, taskManager.getButtonX(4), taskManager.menuTop,
+                            / 3, taskManager.startY + taskManager.buttons.get(taskIndex).getHeight()
+                            / 7, taskManager.getButtonX(4), taskManager.startY,
                     taskManager.buttons.get(taskIndex).getWidth(),
                     taskManager.buttons.get(taskIndex).getHeight());
             dialog.showHint();
-            TaskFlags.interactionEnabled = false;
+            GameData.interactionEnabled = false;
             dialog.setOnConfirm(new ToFgSceneAction(this));
-            taskManager.mode = 1;
-            taskManager.setOnFinishListener(new DialogCloseHandler(this, dialog));
+            taskManager.state = 1;
+            taskManager.setCallback(new DialogCloseHandler(this, dialog));
         }
         // Set only after the guide steps, so it does not turn true before they are queued.
         MapScene.sceneReady = true;
 
-        SoundPlayer.loadSounds(new int[] { R.raw.unlock });
-        SoundPlayer.prepare();
-        SoundPlayer.playMusic(R.raw.map_bg, true, true);
+        SoundManager2.loadSounds(new int[] { R.raw.unlock });
+        SoundManager2.prepare();
+        SoundManager2.playMusic(R.raw.map_bg, true, true);
 
         return false;
     }
@@ -457,16 +457,15 @@ public class MapScene extends BaseScreen implements
         smashLayer.update();
         roadLayer.update();
         scrollLayer.pause();
-        taskManager.update();
         // The flag is cleared even when the notice is held back. The pending arrays stay set until
         // a later tick sets the flag again and the screen is free.
         if (hasPendingLevel) {
             hasPendingLevel = false;
             // The size check keeps get(topIndex) in range. No notice is shown over an
-            // InterstitialScreen.
-            if (pendingNames != null && GameManager.screenStack.size() > GameManager.topIndex
-                    && !(GameManager.screenStack.get(GameManager.topIndex) instanceof InterstitialScreen)) {
-                GameManager.pushScreen(new RewardNoticeScreen(
+            // LoadingScreen.
+            if (pendingNames != null && GameManager.scenes.size() > GameManager.currentSceneIndex
+                    && !(GameManager.scenes.get(GameManager.currentSceneIndex) instanceof LoadingScreen)) {
+                GameManager.showPopup(new RewardNoticeScreen(
                         pendingNames, pendingSubtitles, pendingTags,
                         pendingLabels, pendingCounts, pendingIndexes,
                         pendingGrid, pendingGrid2, pendingOffsets));
@@ -482,10 +481,10 @@ public class MapScene extends BaseScreen implements
                 pendingOffsets = null;
             }
         }
-        SoundPlayer.update();
+        SoundManager2.update();
     }
 
-    public static boolean uiReady = false;
+    public static volatile boolean uiReady = false;
     public static boolean showIntro = false;
     public static boolean hasPendingLevel = false;
     public Random random;
@@ -501,7 +500,7 @@ public class MapScene extends BaseScreen implements
     RingLayer roadLayer;
     public HudBar scrollLayer;
     CloudLayer levelLayer;
-    public ButtonMenu taskManager;
+    public MenuController taskManager;
     public GestureDetector gestureDetector;
     public Bitmap[] mapImages;
     public CuttingBigBitmap ballBitmap;
@@ -535,7 +534,7 @@ public class MapScene extends BaseScreen implements
     public Bitmap[] numImages10;
     public int topMargin = 0;
     long stopTime;
-    boolean released = false;
+    volatile boolean released = false;
 
     /**
      * Not used within this class.
@@ -544,13 +543,13 @@ public class MapScene extends BaseScreen implements
         void onFinished();
     }
 
-    private static ActionCallback finishAction;
+    private static Action finishAction;
 
-    public static ActionCallback getFinishAction() {
+    public static Action getFinishAction() {
         return finishAction;
     }
 
-    public static void setFinishAction(ActionCallback fa) {
+    public static void setFinishAction(Action fa) {
         finishAction = fa;
     }
 
@@ -562,7 +561,7 @@ public class MapScene extends BaseScreen implements
 
         // The scroll view is hidden on the UI thread, and this thread waits until released is set
         // before freeing bitmaps.
-        ScrollLayoutHideRunnable r = new ScrollLayoutHideRunnable(this);
+        HideScrollRunnable r = new HideScrollRunnable(this);
         MainActivity.getActivity().runOnUiThread(r);
         super.Release();
         while (!released) {
@@ -599,7 +598,7 @@ public class MapScene extends BaseScreen implements
         roadBitmap.release();
         roadBitmap = null;
         if (levelNumImages != null) {
-            ImageLoader.recycleAll(levelNumImages);
+            ImageLoader.recycle(levelNumImages);
         }
         levelNumImages = null;
         ImageLoader.recycle(popupBg);
@@ -614,21 +613,21 @@ public class MapScene extends BaseScreen implements
         taskItemBg = null;
         ImageLoader.recycle(taskScoreBg);
         taskScoreBg = null;
-        ImageLoader.recycleAll(taskNumImages);
+        ImageLoader.recycle(taskNumImages);
         taskNumImages = null;
-        ImageLoader.recycleAll(scoreNumImages);
+        ImageLoader.recycle(scoreNumImages);
         scoreNumImages = null;
-        ImageLoader.recycleAll(timeNumImages);
+        ImageLoader.recycle(timeNumImages);
         timeNumImages = null;
-        ImageLoader.recycleAll(numImages02);
+        ImageLoader.recycle(numImages02);
         numImages02 = null;
-        ImageLoader.recycleAll(numImages10);
+        ImageLoader.recycle(numImages10);
         numImages10 = null;
 
-        ImageLoader.recycleAll(commentImages);
+        ImageLoader.recycle(commentImages);
         commentImages = null;
 
-        ImageLoader.recycleAll(starImages);
+        ImageLoader.recycle(starImages);
         starImages = null;
         ImageLoader.recycle(taskTimeImage);
         taskTimeImage = null;
@@ -650,7 +649,7 @@ public class MapScene extends BaseScreen implements
         }
         iconImages = null;
         if (levelUpImages != null) {
-            ImageLoader.recycleAll(levelUpImages);
+            ImageLoader.recycle(levelUpImages);
         }
         levelUpImages = null;
         p1Positions.clear();
@@ -658,9 +657,9 @@ public class MapScene extends BaseScreen implements
         p2Positions.clear();
         p2Positions = null;
         random = null;
-        SoundPlayer.release();
+        SoundManager2.release();
         // taskManager is released last among the objects, after the sound player.
-        taskManager.release();
+        taskManager.recycle();
         taskManager = null;
         gestureDetector = null;
     }
@@ -702,7 +701,7 @@ public class MapScene extends BaseScreen implements
                             float distanceY) {
         // distanceX is the previous x minus the current x, so negating it makes the menu follow
         // the finger. The cast truncates before the sign flip: 3.7 becomes -3.
-        taskManager.scrollBy((int) distanceX * -1);
+        taskManager.scroll((int) distanceX * -1);
         return false;
     }
 

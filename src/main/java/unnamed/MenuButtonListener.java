@@ -15,7 +15,7 @@ class MenuButtonListener  implements Command
 	@Override
 	public void execute(TouchEvent e)
 	{
-		GameManager.changeScene(new MapScene());
+		GameManager.setScene(new MapScene());
 	}
 	
 }

@@ -16,8 +16,8 @@ class MenuClickListener implements Command {
         if (owner.isWin) {
             int chapter = 0;
             boolean needDisplayAchievement = false;
-            if ((GameData.getCurrentLevel() + 1) % 10 == 0) {
-                chapter = (GameData.getCurrentLevel() + 1) / 10;
+            if ((GameData.getLevel() + 1) % 10 == 0) {
+                chapter = (GameData.getLevel() + 1) / 10;
                 if (!GameState.achievements[chapter - 1]) {
                     needDisplayAchievement = true;
                 }

@@ -30,7 +30,7 @@ public class MenuController implements GameImagePath {
 
     int swingLimit;//最大偏移量
 
-    public List<MenuButton> buttons = new CopyOnWriteArrayList<MenuButton>();//from left to right
+    public List<ImageSprite> buttons = new CopyOnWriteArrayList<ImageSprite>();//from left to right
     public final int typeDivine = 0;
     public final int typeRanking = 1;
     public final int typeTasks = 2;
@@ -45,37 +45,37 @@ public class MenuController implements GameImagePath {
     int visibleWidth = 0;
 
     public MenuController() {
-        backgroundBitmap = BitmapLoader.loadBitmap("btns/btns_bg");
+        backgroundBitmap = ImageLoader.load("btns/btns_bg");
         strokePaint = new Paint();
         state = 0;
 
         buttonSheet = new CuttingBigBitmap("btns/btns");//加载BTNS大图
 
         // Shown when flag 9 is set or the stage is 6; the second half only adds the stage 6 case.
-        if ((GameFlags.flags[9]) || (StageInfo.getStage() == 6 && GameFlags.flags[9] == false)) {
-            buttons.add(new MenuButton(buttonSheet, typeDivine, "btns01", "btns01_click"));//占卜
+        if ((Achievements.unlocked[9]) || (GameData.getUnlockedLevel() == 6 && Achievements.unlocked[9] == false)) {
+            buttons.add(new ImageSprite(buttonSheet, typeDivine, "btns01", "btns01_click"));//占卜
         }
         // Shown when flag 11 is set or the stage is 8.
-        if ((GameFlags.flags[11]) || (StageInfo.getStage() == 8 && GameFlags.flags[11] == false)) {
-            buttons.add(new MenuButton(buttonSheet, typeRanking, "btns08", "btns08_click"));//排行榜
+        if ((Achievements.unlocked[11]) || (GameData.getUnlockedLevel() == 8 && Achievements.unlocked[11] == false)) {
+            buttons.add(new ImageSprite(buttonSheet, typeRanking, "btns08", "btns08_click"));//排行榜
         }
-        buttons.add(new MenuButton(buttonSheet, typeTasks, "btns06", "btns06_click"));//任务
-        buttons.add(new MenuButton(buttonSheet, typeShop, "btns02", "btns02_click"));//商店
+        buttons.add(new ImageSprite(buttonSheet, typeTasks, "btns06", "btns06_click"));//任务
+        buttons.add(new ImageSprite(buttonSheet, typeShop, "btns02", "btns02_click"));//商店
         // Shown when flag 17 or flag 16 is set.
-        if ((GameFlags.flags[17]) || (GameFlags.flags[16] && GameFlags.flags[17] == false)) {
-            buttons.add(new MenuButton(buttonSheet, typePet, "btns05", "btns05_click"));//宠物
+        if ((Achievements.unlocked[17]) || (Achievements.unlocked[16] && Achievements.unlocked[17] == false)) {
+            buttons.add(new ImageSprite(buttonSheet, typePet, "btns05", "btns05_click"));//宠物
         }
         if (hasUnlocked()) {
-            buttons.add(new MenuButton(buttonSheet, typeComic, "btns03", "btns03_click"));//连环画
+            buttons.add(new ImageSprite(buttonSheet, typeComic, "btns03", "btns03_click"));//连环画
         }
         // The reward button always starts hidden; draw decides its visibility once the menu is
         // fully out.
-        MenuButton temp0 = new MenuButton(buttonSheet, typeReward, "btns07", "btns07_click");//奖励通知
+        ImageSprite temp0 = new ImageSprite(buttonSheet, typeReward, "btns07", "btns07_click");//奖励通知
         temp0.setOverrideText("btns07_gray");
         temp0.setVisible(false);
         buttons.add(temp0);
-        buttons.add(new MenuButton(buttonSheet, typeCdKey, "btns09", "btns09_click"));//礼品兑换
-        buttons.add(new MenuButton(buttonSheet, typeHelp, "btns04", "btns04_click"));//帮助
+        buttons.add(new ImageSprite(buttonSheet, typeCdKey, "btns09", "btns09_click"));//礼品兑换
+        buttons.add(new ImageSprite(buttonSheet, typeHelp, "btns04", "btns04_click"));//帮助
 
 
         //按钮总宽度=元素个数*单个元素宽度+(元素个数-1)*元素间隔
@@ -474,10 +474,10 @@ public class MenuController implements GameImagePath {
                                 SoundManager2.playClick();
                                 switch (buttons.get(i).order) {
                                     case 0:
-                                        GameManager.switchScene(new DivineScene(GameState.selectedItem));
+                                        GameManager.setScene(new DivineScene(GameState.selectedItem));
                                         break;
                                     case 1:
-                                        GameManager.switchScene(new RankingScreen());
+                                        GameManager.setScene(new RankingScreen());
                                         break;
                                     case 2:
                                         // Popups and scenes open only while none of these overlays
@@ -492,11 +492,11 @@ public class MenuController implements GameImagePath {
                                         }
                                         break;
                                     case 4:
-                                        GameManager.switchScene(new PetFeedScreen());
+                                        GameManager.setScene(new PetFeedScreen());
                                         break;
                                     case 5:
                                         if (!CdKeyScreen.active && !GameHelp.visible && !ComicChapterScreen.isActive && !TaskListScene.active && !RewardNoticeScreen.loaded) {
-                                            GameManager.switchScene(new ComicChapterScreen(0, false));
+                                            GameManager.setScene(new ComicChapterScreen(0, false));
                                         }
                                         break;
                                     case 6:
@@ -554,9 +554,9 @@ public class MenuController implements GameImagePath {
                 }
             }
         }
-        // While the menu is out, touches over the map's task manager image are also consumed.
+        // While the menu is out, touches over its background strip are also consumed.
         if (state == 2) {
-            if (ExternalMethods.CollisionTest(event.getX(), event.getY(), MapScene.getInstance().taskManager.x, MapScene.getInstance().taskManager.y, MapScene.getInstance().taskManager.x + MapScene.getInstance().taskManager.bitmap.getWidth(), MapScene.getInstance().taskManager.y + MapScene.getInstance().taskManager.bitmap.getHeight())) {
+            if (ExternalMethods.CollisionTest(event.getX(), event.getY(), 0, ScreenConfig.screenHeight - backgroundBitmap.getHeight(), backgroundBitmap.getWidth(), ScreenConfig.screenHeight)) {
                 ret = true;
             }
         }
@@ -568,7 +568,7 @@ public class MenuController implements GameImagePath {
      * this.
      */
     public void recycle() {
-        BitmapLoader.recycle(backgroundBitmap);
+        ImageLoader.recycle(backgroundBitmap);
         backgroundBitmap = null;
         strokePaint = null;
         for (int i = 0; i < buttons.size(); i++) {

@@ -16,7 +16,7 @@ public class MovingSprite implements IConstants {
 	private int boundLeft, boundTop, boundRight, boundBottom;
 	Bitmap image;
 	Bitmap overlay;
-	ImageWidget listener;
+	ShapeSprite listener;
 	int id;
 	boolean visible;
 	Paint paint;
@@ -51,7 +51,7 @@ public class MovingSprite implements IConstants {
 		return startY;
 	}
 
-	public void setPath(ImageWidget listener, Bitmap img, int startX,
+	public void setPath(ShapeSprite listener, Bitmap img, int startX,
 			int startY, int endX, int endY) {
 		this.startX = startX;
 		this.startY = startY;
@@ -77,7 +77,7 @@ public class MovingSprite implements IConstants {
 		arrived = false;
 		gemIndex = -1;
 	}
-	public void setPathWithSpeed(int speed,ImageWidget listener, Bitmap img, int startX,
+	public void setPathWithSpeed(int speed,ShapeSprite listener, Bitmap img, int startX,
 			int startY, int endX, int endY) {
 		this.startX = startX;
 		this.startY = startY;
@@ -141,7 +141,7 @@ public class MovingSprite implements IConstants {
 		gemIndex = -1;
 	}
 
-	public ImageWidget getListener() {
+	public ShapeSprite getListener() {
 		return listener;
 	}
 
@@ -273,7 +273,7 @@ public class MovingSprite implements IConstants {
 
 					ended = true;
 				}
-				setId(gem[gemIndex]);
+				setUniformScale(gem[gemIndex]);
 				// Only the call that reaches the last gem entry falls through and also moves.
 				if (gemIndex < (gem.length - 1)) {
 					return isDone;
@@ -314,7 +314,7 @@ public class MovingSprite implements IConstants {
 						}
 						isDone = true;
 					} else
-						setId(gemEnd[gemIndex]);
+						setUniformScale(gemEnd[gemIndex]);
 				}
 			}
 		}

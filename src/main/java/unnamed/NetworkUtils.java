@@ -16,7 +16,7 @@ public class NetworkUtils {
     }
 
     public static String buildPhoneCheckUrl(Context context, String phoneNumber) {
-        String str = "http://open.play.cn/api/v1/user/valid/phone/format.json?phone=" + phoneNumber;
+        String str = "http://" + ServerConfig.get("signInHost", "open.play.cn") + "/api/v1/user/valid/phone/format.json?phone=" + phoneNumber;
 
         // The full request URL goes to the on-screen log.
         Logger.showOnScreen("USERSDK", "检查手机号码：" + str);

@@ -15,8 +15,8 @@ class NextClickListener implements Command {
         boolean needDisplayAchievement = false;
         // This uses the same unseen-achievement check as the menu button. Otherwise the map opens
         // with its intro flag set.
-        if ((GameData.getCurrentLevel() + 1) % 10 == 0) {
-            chapter = (GameData.getCurrentLevel() + 1) / 10;
+        if ((GameData.getLevel() + 1) % 10 == 0) {
+            chapter = (GameData.getLevel() + 1) / 10;
             if (!GameState.achievements[chapter - 1]) {
                 needDisplayAchievement = true;
             }

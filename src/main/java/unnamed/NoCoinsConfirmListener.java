@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class NoCoinsConfirmListener implements Action {
+class NoCoinsConfirmListener implements Command {
     final NoCoinsDialog noCoinsDialog;
 
     NoCoinsConfirmListener(NoCoinsDialog noCoinsDialog) {
@@ -14,7 +14,7 @@ class NoCoinsConfirmListener implements Action {
      */
     @Override
     public void execute(TouchEvent touchEvent) {
-        GameManager.setDialog((Scene)null);
-        GameManager.setDialog(new ShopScreen());
+        GameManager.showPopup((Scene)null);
+        GameManager.showPopup(new ShopScreen());
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 class NoOpClickListener implements DialogInterface.OnClickListener {
-   final UpdateManager      host;
-   NoOpClickListener ( UpdateManager host ) {
+   final VersionChecker      host;
+   NoOpClickListener ( VersionChecker host ) {
       this.host = host;
    }
    /**

@@ -13,7 +13,7 @@ class NoticeCloseListener implements Command {
 	@Override
 	public void execute( TouchEvent data ) {
 		// A null dialog closes whatever dialog is showing.
-		GameManager.setDialog( (Scene)null );
+		GameManager.showPopup( (Scene)null );
 	}
 	
 }

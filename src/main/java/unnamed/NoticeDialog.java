@@ -16,7 +16,7 @@ class NoticeDialog extends ConfirmPopup {
 	public boolean initialize() {
 		super.initialize();
 		affirm.setUpListener( new NoticeCloseListener( this ) );
-		ImageWidget s = new ImageWidget(ImageLoader.load("ui/gameMain/txt14"));
+		ShapeSprite s = new ShapeSprite(ImageLoader.load("ui/gameMain/txt14"));
 		// The text image is centred, then raised 30 units.
 		s.setPositionScaled( 640-s.getBaseWidth() >> 1, ( 960-s.getBaseHeight() >> 1 ) - 30);
 		array_widget.add( s );

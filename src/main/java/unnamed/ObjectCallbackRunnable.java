@@ -2,13 +2,13 @@ package unnamed;
 
 class ObjectCallbackRunnable implements Runnable {
 
-    final CallbackOwner owner;
+    final HttpManager owner;
 
     private final ResponseHandler callback;
     private final Object data;
 
 
-    ObjectCallbackRunnable(CallbackOwner handler, ResponseHandler responseHandler, Object object) {
+    ObjectCallbackRunnable(HttpManager handler, ResponseHandler responseHandler, Object object) {
         this.owner = handler;
         this.callback = responseHandler;
         this.data = object;

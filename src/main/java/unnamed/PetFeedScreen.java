@@ -52,46 +52,46 @@ public class PetFeedScreen extends Scene implements GameImagePath {
         this.background = ImageLoader.load("pet/main/pet_bg", false, true);
         this.feedTextGray = ImageLoader.load("pet/main/txt_feed_gray");
         this.buttonGray = ImageLoader.load("ui/btn02_gray");
-        SoundManager2.preload(new int[]{R.raw.feed_pet});
+        SoundManager2.loadSounds(new int[]{R.raw.feed_pet});
         ShapeSprite starBar = new ShapeSprite(ImageLoader.load("ui/gameMain/item_bar"));
-        starBar.setPosition(20, 8);
+        starBar.setPositionScaled(20, 8);
         super.array_widget.add(starBar);
         ShapeSprite starIcon = new ShapeSprite(ImageLoader.load("ui/gameMain/icon_star"));
-        starIcon.setPosition(22, 9);
+        starIcon.setPositionScaled(22, 9);
         super.array_widget.add(starIcon);
         this.coinLabel = new BitmapText("ui/gameMain/num02", ScreenConfig.mediumScale, 11, 1, (byte)0);
         this.coinLabel.setText("" + GameState.getEnergy());
         // Centres the number in the bar space to the right of the icon.
-        this.coinLabel.setPosition(starIcon.getWidth() + 22 - 11 + (starBar.getWidth() - starIcon.getWidth() >> 1), (starBar.getHeight() >> 1) + 9 - 3);
+        this.coinLabel.setPositionScaled(starIcon.getBaseWidth() + 22 - 11 + (starBar.getBaseWidth() - starIcon.getBaseWidth() >> 1), (starBar.getBaseHeight() >> 1) + 9 - 3);
         super.array_widget.add(this.coinLabel);
         this.exitButton = new PictureSprite(ImageLoader.load("pet/main/exit"), ImageLoader.load("pet/main/exit_click"));
-        this.exitButton.setPosition(640 - this.exitButton.getWidth(), starBar.getTop() + 5);
+        this.exitButton.setPositionScaled(640 - this.exitButton.getBaseWidth(), starBar.getBaseY() + 5);
         this.exitButton.setUpListener(new ShopClickListener(this));
         super.array_widget.add(this.exitButton);
         ShapeSprite coinBar = new ShapeSprite(ImageLoader.load("ui/gameMain/item_bar"));
         // centred in the space between the first bar and the exit button
-        int coinBarX = starBar.getLeft() + starBar.getWidth() + (640 - this.exitButton.getWidth() - (starBar.getLeft() + starBar.getWidth()) - starBar.getWidth() >> 1);
-        int coinBarY = starBar.getTop();
-        coinBar.setPosition(coinBarX, coinBarY);
+        int coinBarX = starBar.getBaseX() + starBar.getBaseWidth() + (640 - this.exitButton.getBaseWidth() - (starBar.getBaseX() + starBar.getBaseWidth()) - starBar.getBaseWidth() >> 1);
+        int coinBarY = starBar.getBaseY();
+        coinBar.setPositionScaled(coinBarX, coinBarY);
         super.array_widget.add(coinBar);
         ShapeSprite coinIcon = new ShapeSprite(ImageLoader.load("ui/gameMain/icon_coin"));
         int labelX = coinBarX + 2;
         int labelY = coinBarY + 1;
-        coinIcon.setPosition(labelX + 2, labelY + 2);
+        coinIcon.setPositionScaled(labelX + 2, labelY + 2);
         super.array_widget.add(coinIcon);
         this.staminaLabel = new BitmapText("ui/gameMain/num02", ScreenConfig.mediumScale, 11, 1, (byte)0);
         this.staminaLabel.setText("" + GameState.getScore());
-        this.staminaLabel.setPosition(coinIcon.getWidth() + labelX - 11 + (starBar.getWidth() - coinIcon.getWidth() >> 1), (starBar.getHeight() >> 1) + labelY - 3);
+        this.staminaLabel.setPositionScaled(coinIcon.getBaseWidth() + labelX - 11 + (starBar.getBaseWidth() - coinIcon.getBaseWidth() >> 1), (starBar.getBaseHeight() >> 1) + labelY - 3);
         super.array_widget.add(this.staminaLabel);
         this.levelValueLabel = new BitmapText("pet/main/num04_b", ScreenConfig.smallScale, 10, 1, (byte)0);
         this.levelValueLabel.setText("" + GameState.stage);
         this.lvLabelImage = new ShapeSprite(ImageLoader.load("pet/main/txt_lv"));
         // Subtraction binds tighter than the shift, so this is half of 640 minus the combined
         // width, centring image and number as one group.
-        int startX = 640 - (this.lvLabelImage.getScaledWidth() + this.levelValueLabel.getScaledWidth()) >> 1;
+        int startX = 640 - (this.lvLabelImage.getDensityWidth() + this.levelValueLabel.getDensityWidth()) >> 1;
         int startY = 210;
-        this.lvLabelImage.setAnchoredPosition(true, startX, startY);
-        this.levelValueLabel.setAnchoredPosition(true, startX + this.lvLabelImage.getScaledWidth() + this.levelValueLabel.getScaledWidth() / 2, startY + this.levelValueLabel.getScaledHeight() / 2);
+        this.lvLabelImage.setPositionDensity(true, startX, startY);
+        this.levelValueLabel.setPositionDensity(true, startX + this.lvLabelImage.getDensityWidth() + this.levelValueLabel.getDensityWidth() / 2, startY + this.levelValueLabel.getDensityHeight() / 2);
         super.array_widget.add(this.lvLabelImage);
         super.array_widget.add(this.levelValueLabel);
         int level = GameState.stage;
@@ -112,21 +112,26 @@ public class PetFeedScreen extends Scene implements GameImagePath {
         // Starts equal to stored progress, so nothing animates on entry.
         this.shownProgress = GameState.coins;
         this.progressBar = new CircleRevealSprite(ImageLoader.load("pet/main/lv_dark"), ImageLoader.load("pet/main/lv"));
-        int barX = (640 - this.progressBar.getScaledWidth() >> 1) + 3;
-        int barY = this.lvLabelImage.getBottom() + 38;
+        int barX = (640 - this.progressBar.getDensityWidth() >> 1) + 3;
+        int barY = this.lvLabelImage.getDensityY() + this.lvLabelImage.getDensityHeight() + 38;
         this.progressBar.setReverse(false);
         this.progressBar.setElapsedAndTotal(required, GameState.coins);
-        this.progressBar.setAnchoredPosition(true, barX, barY);
+        this.progressBar.setPositionDensity(true, barX, barY);
         super.array_widget.add(this.progressBar);
         this.progressLabel = new BitmapText("ui/gameMain/num07_s", ScreenConfig.mediumScale, 11, 1, (byte)0);
         this.progressLabel.setText(GameState.coins + "/" + required);
-        this.progressLabel.setAnchoredPosition(true, this.progressBar.getScaledWidth() / 2 + barX, this.progressBar.getScaledHeight() / 2 + barY - 6);
+        this.progressLabel.setPositionDensity(true, this.progressBar.getDensityWidth() / 2 + barX, this.progressBar.getDensityHeight() / 2 + barY - 6);
         super.array_widget.add(this.progressLabel);
         this.feedButton = new PictureSprite(ImageLoader.load("ui/btn02"), ImageLoader.load("ui/btn02_click"));
         this.feedButton.setBadges(ImageLoader.load("pet/main/txt_feed"), ImageLoader.load("pet/main/txt_feed_click"));
         this.feedButton.setUpListener(new FeedClickListener(this));
-        this.feedButton.setPosition(640 - this.feedButton.getWidth() >> 1, 960 - this.feedButton.getHeight() - 25);
+        this.feedButton.setPositionScaled(640 - this.feedButton.getBaseWidth() >> 1, 960 - this.feedButton.getBaseHeight() - 25);
         super.array_widget.add(this.feedButton);
+        this.overlay = new PetSprites(this);
+        // Must run after feedButton, progressLabel and lvLabelImage exist, because the guides read
+        // their positions. It runs before the daily request below, so the LoadingScreen sits above the
+        // guide and the reply can close it.
+        this.initGuid();
         Calendar calendar = Calendar.getInstance();
         // Calendar fields 1, 2 and 5 are year, zero-based month and day of month. The string is
         // only compared for equality, so the zero-based month does no harm.
@@ -138,7 +143,7 @@ public class PetFeedScreen extends Scene implements GameImagePath {
         if (GameState.lastMessage != null && !GameState.lastMessage.equals(this.todayDate)) {
             // A null lastMessage skips the request. The date is stored and saved before any reply,
             // so the request is made at most once per day.
-            GameManager.setDialog(new LoadingScreen());
+            GameManager.showPopup(new LoadingScreen());
             GameState.lastMessage = this.todayDate;
             GameRequestManager.getInstance().loginAndGetPetReward(1);
             RewardListener rewardListener = new RewardCallback(this);
@@ -146,15 +151,11 @@ public class PetFeedScreen extends Scene implements GameImagePath {
             new GameState().save();
         }
 
-        this.overlay = new PetSprites(this);
-        // Must run after feedButton, progressLabel and lvLabelImage exist, because the guides read
-        // their positions.
-        this.initGuid();
         return false;
     }
 
     final void showNoCoinsDialog() {
-        GameManager.setDialog(new NoCoinsDialog(this));
+        GameManager.showPopup(new NoCoinsDialog(this));
     }
 
     public void setListener(RewardListener listener) {
@@ -202,19 +203,19 @@ public class PetFeedScreen extends Scene implements GameImagePath {
     public void initGuid() {
         // At most one guide is shown: the feed-button step while entry 18 is open, otherwise the
         // progress-text step while entry 19 is open.
-        if (!Achievements.achievementDone[18]) {
+        if (!Achievements.unlocked[18]) {
             GuidDialog guide = new GuidDialog();
             guide.showTextWithBubble(false, 18, Strings.get("@Client@TASK_19"), 580, new FeedButtonDrawer(this));
             int buttonX = this.feedButton.getX();
             int pointerX = (int)(50.0F * ScreenConfig.scale) + buttonX;
             int buttonY = this.feedButton.getY();
-            guide.showHitArea(pointerX, (int)(35.0F * ScreenConfig.scale) + buttonY, this.feedButton.getX(), this.feedButton.getY(), this.feedButton.getBoxWidth(), this.feedButton.getBoxHeight());
+            guide.showHitArea(pointerX, (int)(35.0F * ScreenConfig.scale) + buttonY, this.feedButton.getX(), this.feedButton.getY(), this.feedButton.getWidth2(), this.feedButton.getHeight3());
             guide.showHint();
             // Stays false until the guide's confirm callback sets it.
-            GameData.taskDone = false;
+            GameData.interactionEnabled = false;
             guide.setOnConfirm(new FeedDoneCallback(this));
-            GameManager.setDialog(guide);
-        } else if (!Achievements.achievementDone[19]) {
+            GameManager.showPopup(guide);
+        } else if (!Achievements.unlocked[19]) {
             GuidDialog guide = new GuidDialog();
             String hintText = Strings.get("@Client@TASK_20");
             ProgressTextDrawer drawer = new ProgressTextDrawer(this);
@@ -224,11 +225,11 @@ public class PetFeedScreen extends Scene implements GameImagePath {
             // paint. Its height is taken from the lv image.
             int textY = (int)(this.progressLabel.getY() + 40.0F * ScreenConfig.scale);
             guide.showTextWithBubble(true, 19, hintText, 760, drawer);
-            guide.showHitArea((int)(30.0F * ScreenConfig.scale) + textX, this.feedButton.getBoxHeight() / 5 + textY, textX, textY, textWidth, this.lvLabelImage.getBoxHeight());
+            guide.showHitArea((int)(30.0F * ScreenConfig.scale) + textX, this.feedButton.getHeight3() / 5 + textY, textX, textY, textWidth, this.lvLabelImage.getHeight3());
             guide.showHint();
-            GameData.taskDone = false;
+            GameData.interactionEnabled = false;
             guide.setOnConfirm(new DismissCallback(this));
-            GameManager.setDialog(guide);
+            GameManager.showPopup(guide);
         }
 
     }
@@ -262,8 +263,8 @@ public class PetFeedScreen extends Scene implements GameImagePath {
                 } else if (this.idleTicks > 1) {
                     if (GameState.stage < 30) {
                         if (GameState.getEnergy() > 0) {
-                            // If energy covers a whole level, a flag is set, and the energy is
-                            // charged later when the flag is handled.
+                            // If energy covers a whole level, progress is set to the gap to the
+                            // next level and a flag is set; the gap is charged when the flag is handled.
                             if (GameState.getEnergy() >= required) {
                                 GameState.coins = required - GameState.coins;
                                 this.feedToNextLevel = true;
@@ -306,13 +307,13 @@ public class PetFeedScreen extends Scene implements GameImagePath {
                     this.progressBar.setElapsedAndTotal(required, GameState.coins);
                     if (this.feedToNextLevel) {
                         this.feedToNextLevel = false;
-                        GameState.addEnergy(-required);
+                        GameState.addEnergy(-GameState.coins);
                         this.leveledUp = true;
 
                         ++GameState.stage;
-                        int labelX = 640 - (this.lvLabelImage.getScaledWidth() + this.levelValueLabel.getScaledWidth()) >> 1;
-                        this.lvLabelImage.setAnchoredPosition(true, labelX, 210);
-                        this.levelValueLabel.setAnchoredPosition(true, labelX + this.lvLabelImage.getScaledWidth() + this.levelValueLabel.getScaledWidth() / 2, this.levelValueLabel.getScaledHeight() / 2 + 210);
+                        int labelX = 640 - (this.lvLabelImage.getDensityWidth() + this.levelValueLabel.getDensityWidth()) >> 1;
+                        this.lvLabelImage.setPositionDensity(true, labelX, 210);
+                        this.levelValueLabel.setPositionDensity(true, labelX + this.lvLabelImage.getDensityWidth() + this.levelValueLabel.getDensityWidth() / 2, this.levelValueLabel.getDensityHeight() / 2 + 210);
                         level = GameState.stage;
                         required = 2 * level + 5 * (level + 1) * (level + 1) - 5 * level * level;
                         // The new level starts from zero progress both on screen and in storage,
@@ -331,9 +332,9 @@ public class PetFeedScreen extends Scene implements GameImagePath {
                         this.leveledUp = true;
 
                         ++GameState.stage;
-                        int labelX = 640 - (this.lvLabelImage.getScaledWidth() + this.levelValueLabel.getScaledWidth()) >> 1;
-                        this.lvLabelImage.setAnchoredPosition(true, labelX, 210);
-                        this.levelValueLabel.setAnchoredPosition(true, labelX + this.lvLabelImage.getScaledWidth() + this.levelValueLabel.getScaledWidth() / 2, this.levelValueLabel.getScaledHeight() / 2 + 210);
+                        int labelX = 640 - (this.lvLabelImage.getDensityWidth() + this.levelValueLabel.getDensityWidth()) >> 1;
+                        this.lvLabelImage.setPositionDensity(true, labelX, 210);
+                        this.levelValueLabel.setPositionDensity(true, labelX + this.lvLabelImage.getDensityWidth() + this.levelValueLabel.getDensityWidth() / 2, this.levelValueLabel.getDensityHeight() / 2 + 210);
                         level = GameState.stage;
                         required = 2 * level + 5 * (level + 1) * (level + 1) - 5 * level * level;
                         GameState.coins = 0;
@@ -353,10 +354,10 @@ public class PetFeedScreen extends Scene implements GameImagePath {
         this.updateFeeding();
         this.overlay.update();
         // show the rewards once the loading dialog is gone
-        if (this.rewardIds != null && GameManager.dialogStack.size() > GameManager.dialogIndex && !(GameManager.dialogStack.get(GameManager.dialogIndex) instanceof LoadingScreen)) {
+        if (this.rewardIds != null && GameManager.scenes.size() > GameManager.currentSceneIndex && !(GameManager.scenes.get(GameManager.currentSceneIndex) instanceof LoadingScreen)) {
             // Needs a current dialog entry that is not the loading screen; with no entry the
             // rewards stay pending. Clearing the fields below shows the dialog only once.
-            GameManager.setDialog(new RewardDialog(this.rewardIds, this.rewardCounts));
+            GameManager.showPopup(new RewardDialog(this.rewardIds, this.rewardCounts));
             this.rewardIds = null;
             this.rewardCounts = null;
         }
@@ -376,7 +377,7 @@ public class PetFeedScreen extends Scene implements GameImagePath {
     @Override
     public void Release() {
         super.Release();
-        ImageLoader.release(this.background);
+        ImageLoader.recycle(this.background);
         this.background = null;
         // overlay and feedButton are nulled, so nothing may run or paint this screen after
         // Release.
@@ -384,9 +385,9 @@ public class PetFeedScreen extends Scene implements GameImagePath {
         this.overlay = null;
         this.feedButton.release();
         this.feedButton = null;
-        ImageLoader.release(this.feedTextGray);
+        ImageLoader.recycle(this.feedTextGray);
         this.feedTextGray = null;
-        ImageLoader.release(this.buttonGray);
+        ImageLoader.recycle(this.buttonGray);
         this.buttonGray = null;
         instance = null;
         this.listener = null;
@@ -395,7 +396,7 @@ public class PetFeedScreen extends Scene implements GameImagePath {
     }
 
     public void showFeedDialog() {
-        GameManager.setDialog(new FeedDialog(this));
+        GameManager.showPopup(new FeedDialog(this));
     }
 
     public interface RewardListener {

@@ -12,6 +12,6 @@ class PetRewardRequest implements Task
     
     @Override
     public void run() {
-        GameRequestManager.sendPetReward(this.owner, this.pid);
+        this.owner.sendPetReward(this.pid);
     }
 }

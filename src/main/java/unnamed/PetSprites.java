@@ -48,30 +48,30 @@ public class PetSprites implements GameImagePath
 		petfolder += (GameState.selectedItem + 1) + "/";
 
 		// LOAD IN THE PET'S IMAGES
-		body = ImageLoader.loadImage(petfolder + "by01");
-		bodyFlames = ImageLoader.loadImages(petfolder + "byf01", 1, 3, (byte) 1);
-		bodyFrame2 = ImageLoader.loadImage(petfolder + "byf02");
-		bodyFrame3a = ImageLoader.loadImage(petfolder + "byf03a");
-		bodyFrame3b = ImageLoader.loadImage(petfolder + "byf03b");
-		bodyFrame4 = ImageLoader.loadImage(petfolder + "byf04");
-		bodyFrame5 = ImageLoader.loadImages(petfolder + "byf05", 1, 2, (byte) 1);
-		bodyFrame6 = ImageLoader.loadImage(petfolder + "byf06");
-		ship1 = ImageLoader.loadImage("pet/moe/ship01");
-		ship2Frames = ImageLoader.loadImages("pet/moe/ship02", 1, 4, (byte) 1);
-		ship3 = ImageLoader.loadImage("pet/moe/ship03");
-		petShadow = ImageLoader.loadImage("pet/moe/petsd");
-		suckerFrames = ImageLoader.loadImages("pet/moe/sucker", 8, 1, (byte) 0);
-		egg = ImageLoader.loadImage("pet/moe/egg");
-		eggLight = ImageLoader.loadImage("pet/moe/egglight");
+		body = ImageLoader.load(petfolder + "by01");
+		bodyFlames = ImageLoader.loadFrames(petfolder + "byf01", 1, 3, (byte) 1);
+		bodyFrame2 = ImageLoader.load(petfolder + "byf02");
+		bodyFrame3a = ImageLoader.load(petfolder + "byf03a");
+		bodyFrame3b = ImageLoader.load(petfolder + "byf03b");
+		bodyFrame4 = ImageLoader.load(petfolder + "byf04");
+		bodyFrame5 = ImageLoader.loadFrames(petfolder + "byf05", 1, 2, (byte) 1);
+		bodyFrame6 = ImageLoader.load(petfolder + "byf06");
+		ship1 = ImageLoader.load("pet/moe/ship01");
+		ship2Frames = ImageLoader.loadFrames("pet/moe/ship02", 1, 4, (byte) 1);
+		ship3 = ImageLoader.load("pet/moe/ship03");
+		petShadow = ImageLoader.load("pet/moe/petsd");
+		suckerFrames = ImageLoader.loadFrames("pet/moe/sucker", 8, 1, (byte) 0);
+		egg = ImageLoader.load("pet/moe/egg");
+		eggLight = ImageLoader.load("pet/moe/egglight");
 
 		// Frame names run levup01 to levup09, then levup10.
 		levelUpFrames = new Bitmap[10];
 		for (int i = 0; i < levelUpFrames.length; i++)
 		{
 			if (i < 9)
-				levelUpFrames[i] = ImageLoader.loadImage("pet/moe/levup0" + (i + 1));
+				levelUpFrames[i] = ImageLoader.load("pet/moe/levup0" + (i + 1));
 			else
-				levelUpFrames[i] = ImageLoader.loadImage("pet/moe/levup" + (i + 1));
+				levelUpFrames[i] = ImageLoader.load("pet/moe/levup" + (i + 1));
 		}
 
 		random = new Random();
@@ -80,17 +80,17 @@ public class PetSprites implements GameImagePath
 		pet = new BonusRound(this);
 
 		// Centres the body: screen width 480 and body width 200 give x = 140.
-		x = (ScreenMetrics.width - body.getWidth()) >> 1;
+		x = (ScreenConfig.width - body.getWidth()) >> 1;
 		// Places the ship above the feed button, leaving room for the shadow and a gap of 90
 		// scaled by density.
-		y = (game.feedButton.getTop() - petShadow.getHeight() - 90 * ScreenMetrics.density - ship1.getHeight());
+		y = (game.feedButton.getY() - petShadow.getHeight() - 90 * ScreenConfig.density - ship1.getHeight());
 	}
 
 	public void draw(Canvas canvas)
 	{
 
 		// Draw the pet at its current offset
-		pet.draw(canvas, x + pet.swayX, y + pet.swayY + pet.spinAngle + pet.positionY);
+		pet.draw(canvas, x + pet.wobbleX, y + pet.wobbleY + pet.spare + pet.riseOffset);
 	}
 
 	public void update()
@@ -112,40 +112,40 @@ public class PetSprites implements GameImagePath
 		pet.recycle();
 		pet = null;
 
-		ImageLoader.release(body);
+		ImageLoader.recycle(body);
 		body = null;
-		ImageLoader.release(bodyFlames);
+		ImageLoader.recycle(bodyFlames);
 		bodyFlames = null;
-		ImageLoader.release(bodyFrame2);
+		ImageLoader.recycle(bodyFrame2);
 		bodyFrame2 = null;
-		ImageLoader.release(bodyFrame3a);
+		ImageLoader.recycle(bodyFrame3a);
 		bodyFrame3a = null;
-		ImageLoader.release(bodyFrame3b);
+		ImageLoader.recycle(bodyFrame3b);
 		bodyFrame3b = null;
-		ImageLoader.release(bodyFrame4);
+		ImageLoader.recycle(bodyFrame4);
 		bodyFrame4 = null;
-		ImageLoader.release(bodyFrame5);
+		ImageLoader.recycle(bodyFrame5);
 		bodyFrame5 = null;
-		ImageLoader.release(bodyFrame6);
+		ImageLoader.recycle(bodyFrame6);
 		bodyFrame6 = null;
-		ImageLoader.release(ship1);
+		ImageLoader.recycle(ship1);
 		ship1 = null;
-		ImageLoader.release(ship2Frames);
+		ImageLoader.recycle(ship2Frames);
 		ship2Frames = null;
-		ImageLoader.release(ship3);
+		ImageLoader.recycle(ship3);
 		ship3 = null;
-		ImageLoader.release(petShadow);
+		ImageLoader.recycle(petShadow);
 		petShadow = null;
-		ImageLoader.release(suckerFrames);
+		ImageLoader.recycle(suckerFrames);
 		suckerFrames = null;
 		random = null;
-		ImageLoader.release(egg);
+		ImageLoader.recycle(egg);
 		egg = null;
-		ImageLoader.release(eggLight);
+		ImageLoader.recycle(eggLight);
 		eggLight = null;
 		for (int i = 0; i < levelUpFrames.length; i++)
 		{
-			ImageLoader.release(levelUpFrames[i]);
+			ImageLoader.recycle(levelUpFrames[i]);
 			levelUpFrames[i] = null;
 		}
 		levelUpFrames = null;

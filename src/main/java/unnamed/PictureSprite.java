@@ -48,7 +48,7 @@ public class PictureSprite extends BaseTouchView {
     	label.setText(text);
         label.setColor(textColor);
         label.setTextSize(textSize);
-        label.setAlignment(Alignment.Center, VerticalAlign.Center);
+        label.setAlign(Alignment.Center, VerticalAlign.Center);
     	setBitmapAutoSize(icon);
 
         setSticky(true);
@@ -65,7 +65,7 @@ public class PictureSprite extends BaseTouchView {
     		label = new TextSprite();
     	label.setText(text);
         label.setTextSize(textSize);
-        label.setAlignment(Alignment.Center, VerticalAlign.Center);
+        label.setAlign(Alignment.Center, VerticalAlign.Center);
     }
 	@Override
 	public void setPositionScaled(int x, int y) {

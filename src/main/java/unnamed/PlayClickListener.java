@@ -19,7 +19,7 @@ class PlayClickListener implements Command {
 			GameManager.setScene( new GameMain() );
 		} else {
 			//体力不足
-			GameManager.setDialog( new NoticeDialog(this) );
+			GameManager.showPopup( new NoticeDialog(this) );
 		}
 	}
 		

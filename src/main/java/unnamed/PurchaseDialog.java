@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Confirmation popup whose succeed flag is decided by HelpPager before it opens; it hands the
- * price and reward arrays to the affirm listener.
+ * price, reward arrays and order number to the affirm listener.
  */
 class PurchaseDialog extends ConfirmPopup {
 	final HelpPager owner;
@@ -12,16 +12,18 @@ class PurchaseDialog extends ConfirmPopup {
     private final int[] itemTypes;
     private final int[] itemCounts;
     private final int itemId;
+    final String orderNo;
 
 	/*显示弹出对话框*/
 	PurchaseDialog(HelpPager owner, boolean succeed, final int price,
-                   final int[] itemTypes, final int[] itemCounts, final int itemId) {
+                   final int[] itemTypes, final int[] itemCounts, final int itemId, final String orderNo) {
 		this.owner = owner;
         this.success = succeed;
         this.price = price;
         this.itemTypes = itemTypes;
         this.itemCounts = itemCounts;
         this.itemId = itemId;
+        this.orderNo = orderNo;
 	}
 
 	@Override
@@ -32,13 +34,13 @@ class PurchaseDialog extends ConfirmPopup {
         affirm.setUpListener(new PurchaseConfirmDialog(this, success, price, itemTypes, itemCounts, itemId));
 
         /*对话框样式*/
-        ShapeSprite title = new ShapeSprite(BitmapManager.load("shop_new/txt_shop01"));
-		title.setPosition(640 - title.getBaseWidth() >> 1, (960 - title.getBaseHeight() >> 1) - 60);
+        ShapeSprite title = new ShapeSprite(ImageLoader.load("shop_new/txt_shop01"));
+		title.setPositionScaled(640 - title.getBaseWidth() >> 1, (960 - title.getBaseHeight() >> 1) - 60);
 		array_widget.add(title);
 
-		cancel.setPosition(cancel.getBaseX(), cancel.getBaseY() - 40);
+		cancel.setPositionScaled(cancel.getBaseX(), cancel.getBaseY() - 40);
 		// Unlike the notice dialog, both buttons stay visible, each raised by 40.
-		affirm.setPosition(affirm.getBaseX(), affirm.getBaseY() - 40);
+		affirm.setPositionScaled(affirm.getBaseX(), affirm.getBaseY() - 40);
 
 		return false;
 	}

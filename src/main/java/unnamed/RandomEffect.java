@@ -71,10 +71,10 @@ public class RandomEffect implements IConstants {
 	}
 
 	public int getCellX() {
-		return cell.getColumn();
+		return cell.getX();
 	}
 
 	public int getCellY() {
-		return cell.getRow();
+		return cell.getY();
 	}
 }

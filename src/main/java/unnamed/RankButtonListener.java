@@ -15,7 +15,7 @@ class RankButtonListener implements Command
 	@Override
 	public void execute(TouchEvent e)
 	{
-		GameManager.changeScene(new RankingScreen());
+		GameManager.setScene(new RankingScreen());
 	}
 	
 }

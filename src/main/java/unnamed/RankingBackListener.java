@@ -18,8 +18,8 @@ class RankingBackListener implements Command
 	{
 		
 		if(GameState.getLives()>0)
-			GameManager.changeScene(new GameMain(true));
+			GameManager.setScene(new GameMain(true));
 		else
-			GameManager.showDialog(new ConfirmDialog2(this));
+			GameManager.showPopup(new ConfirmDialog2(this));
 	}
 }

@@ -15,7 +15,7 @@ class RankingExitListener implements Command
 	@Override
 	public void execute(TouchEvent e) 
 	{
-		GameManager.changeScene(new MapScene());
+		GameManager.setScene(new MapScene());
 	}
 	
 }

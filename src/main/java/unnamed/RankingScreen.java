@@ -58,9 +58,9 @@ public class RankingScreen extends Scene implements GameImagePath {
 	public Bitmap loadingText;
 	public boolean initialize() {
 		current = this;
-		loadingIcon = ImageLoader.loadFromAsset("ui/gameMain/divine_loading");
-		loadingText = ImageLoader.loadFromAsset("ui/gameMain/txt18");
-		bg = new ShapeSprite(ImageLoader.loadFromAssetWithOptions("ranking/ranking_bg",true,true));
+		loadingIcon = ImageLoader.load("ui/gameMain/divine_loading");
+		loadingText = ImageLoader.load("ui/gameMain/txt18");
+		bg = new ShapeSprite(ImageLoader.load("ranking/ranking_bg",true,true));
 		bg.setPositionScaled(
 				(640 - bg.getBaseWidth())>>1, 
 				(960 - bg.getBaseHeight())>>1);
@@ -72,8 +72,8 @@ public class RankingScreen extends Scene implements GameImagePath {
 				((ScreenConfig.screenHeight - bg.getBitmap().getHeight())>>1)+bg.getBitmap().getHeight()
 				);
 		
-		gift = ImageLoader.loadFromAsset("ranking/gift");
-		rank_score = Strings.getString("@Client@Number_Ranking");
+		gift = ImageLoader.load("ranking/gift");
+		rank_score = Strings.get("@Client@Number_Ranking");
 		num= ImageLoader.loadFrames("ranking/num13",10,1,(byte) 0);
 		String[] rank_names = new String[]{
 				"ranking/rank_top",
@@ -84,39 +84,39 @@ public class RankingScreen extends Scene implements GameImagePath {
 		int arraySize = rank_names.length;
 		rank = new Bitmap[arraySize];
 		for(int i=0; i<rank.length; ++i)
-			rank[i] = ImageLoader.loadFromAsset(rank_names[i]);
+			rank[i] = ImageLoader.load(rank_names[i]);
 		divisions = new Bitmap[2];
 		for(int i=0; i< divisions.length; ++i)
-			divisions[i] = 	ImageLoader.loadFromAsset("ranking/split0"+(i+1));
+			divisions[i] = 	ImageLoader.load("ranking/split0"+(i+1));
 		rank_icons = new Bitmap[12];
 				
 		// i < 9 pads to two digits: rank01 to rank09, then rank10 to rank12.
 		for(int i=0; i<rank_icons.length; ++i)
 			if(i<9)
-				rank_icons[i] = ImageLoader.loadFromAsset("ranking/rank0"+(i+1));
+				rank_icons[i] = ImageLoader.load("ranking/rank0"+(i+1));
 			else
-				rank_icons[i] = ImageLoader.loadFromAsset("ranking/rank"+(i+1));
+				rank_icons[i] = ImageLoader.load("ranking/rank"+(i+1));
 
 		top_icons = new Bitmap[3];
 		for(int i= 0; i< top_icons.length; ++i)
-			top_icons[i] = ImageLoader.loadFromAsset("ranking/top0"+(i+1));
+			top_icons[i] = ImageLoader.load("ranking/top0"+(i+1));
 		
-		PictureSprite exit = new PictureSprite(	ImageLoader.loadFromAsset("pet/main/exit"),
-				ImageLoader.loadFromAsset("pet/main/exit_click"));
+		PictureSprite exit = new PictureSprite(	ImageLoader.load("pet/main/exit"),
+				ImageLoader.load("pet/main/exit_click"));
 		exit.setPositionScaled(640-exit.getBaseWidth(), 18);
 		exit.setUpListener(new RankingExitListener(this));
 		array_widget.add(exit);
 		
-		ShapeSprite  title = new ShapeSprite(ImageLoader.loadFromAsset("ranking/rank_title"));
+		ShapeSprite  title = new ShapeSprite(ImageLoader.load("ranking/rank_title"));
 		title.setPositionScaled((640 - title.getBaseWidth()) >>1,24);
 		array_widget.add(title);
 		
 		PictureSprite ok = new PictureSprite(
-				ImageLoader.loadFromAsset("ui/btn02"),
-				ImageLoader.loadFromAsset("ui/btn02_click"));
+				ImageLoader.load("ui/btn02"),
+				ImageLoader.load("ui/btn02_click"));
 		ok.setBadges(
-				ImageLoader.loadFromAsset("ranking/txt22"),
-				ImageLoader.loadFromAsset("ranking/txt22_click"));
+				ImageLoader.load("ranking/txt22"),
+				ImageLoader.load("ranking/txt22_click"));
 		ok.setUpListener(new RankingBackListener(this));
 		ok.setPositionScaled((640 - ok.getBaseWidth())>>1,
 				960 - ok.getBaseHeight()-20);
@@ -353,7 +353,7 @@ public class RankingScreen extends Scene implements GameImagePath {
 				{
 					// Cleared before the dialog so the gift cannot be claimed twice.
 					pendingReady = false;
-					GameManager.showDialog(new RewardDialog(nextStageIds, nextStageData));
+					GameManager.showPopup(new RewardDialog(nextStageIds, nextStageData));
 					
 					// Rewards apply locally even offline, and the server is told only when online.
 					if(nextStageIds != null && nextStageData != null)
@@ -417,7 +417,7 @@ public class RankingScreen extends Scene implements GameImagePath {
 			top_icons[i] = null;
 		}
 		top_icons = null;
-		ImageLoader.recycleAll(num);
+		ImageLoader.recycle(num);
 		num = null;
 		ImageLoader.recycle(gift);
 		gift = null;

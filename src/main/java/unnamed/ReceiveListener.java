@@ -16,7 +16,7 @@ class ReceiveListener implements Command {
 	public void execute(TouchEvent touchEvent) {
 		// The code is sent exactly as typed; the active button only shows once it has 8 or more
 		// characters.
-		GameManager.b(new LoadingScreen());
+		GameManager.showPopup(new LoadingScreen());
 		GameRequestManager.getInstance().loginAndConsumeExchangeCode(owner.cdkeyInput.getText());
 	}
 }

@@ -12,8 +12,8 @@ class RegisterSmsCallback implements RegisterCallback {
     @Override
     public void onSuccess(int i) {
         this.outer.outer.dismissProgress();
-        // Moves on to the login page for the phone number just registered.
-        this.outer.outer.showLoginPage(this.outer.outer.registerPhone);
+        // Moves on to the code page for the phone number the code was sent to.
+        this.outer.outer.showVerifyCodePage(this.outer.outer.registerPhone);
     }
 
 

@@ -18,7 +18,7 @@ class RestartClickListener implements Command {
             if (GameState.getLives() >= 1) {
                 GameManager.setScene(new GameMain());
             } else {
-                GameManager.setPopup(new ConfirmRestartScene(this));
+                GameManager.showPopup(new ConfirmRestartScene(this));
             }
         } else {
             GameManager.setScene(new GameMain());

@@ -13,19 +13,19 @@ class RestartConfirmDialog extends ConfirmPopup {
     public boolean initialize() {
         super.initialize();
         // Confirming runs RestartConfirmListener.
-        affirm.setCommand(new RestartConfirmListener(this));
+        affirm.setUpListener(new RestartConfirmListener(this));
         ShapeSprite sprite = new ShapeSprite(
-                ImageLoader.loadImage("ui/gameMain/txt32"));
-        sprite.setPosition((640 - sprite.getWidth()) >> 1,
-                ((960 - sprite.getHeight()) >> 1) - 60);
+                ImageLoader.load("ui/gameMain/txt32"));
+        sprite.setPositionScaled((640 - sprite.getBaseWidth()) >> 1,
+                ((960 - sprite.getBaseHeight()) >> 1) - 60);
         array_widget.add(sprite);
         // Cancel is raised and hidden, leaving the affirm button alone, centred horizontally and
         // 40 higher.
-        cancel.setPosition(cancel.getX(), cancel.getY() - 40);
+        cancel.setPositionScaled(cancel.getBaseX(), cancel.getBaseY() - 40);
         cancel.setVisible(false);
-        affirm.setPosition(
-                (640 - affirm.getWidth()) >> 1,
-                affirm.getY() - 40);
+        affirm.setPositionScaled(
+                (640 - affirm.getBaseWidth()) >> 1,
+                affirm.getBaseY() - 40);
         return false;
     }
 

@@ -11,7 +11,7 @@ import com.quavevio.minigame.R;
 import com.evbeTra.GameManager;
 
 /**
- * Result popup shown after a level. Coins are added to GameState once, in initialize, and run
+ * Result popup shown after a level. Coins are added to GameState and saved once, in initialize, and run
  * counts the displayed score up.
  */
 public class ResultScreen extends Scene implements GameImagePath, IConstants {
@@ -50,13 +50,13 @@ public class ResultScreen extends Scene implements GameImagePath, IConstants {
 			int levelTime;
 			// Past the table's end the last limit is reused, plus 60000 per level beyond it. level
 			// equal to the length adds nothing extra.
-			if(level<= TaskFlags.levelTimeLimits.length-1)
-				levelTime = TaskFlags.levelTimeLimits[level];
+			if(level<= GameData.levelTimeLimits.length-1)
+				levelTime = GameData.levelTimeLimits[level];
 			else
 			{
-				levelTime = TaskFlags.levelTimeLimits[TaskFlags.levelTimeLimits.length-1];
-				if(level - TaskFlags.levelTimeLimits.length>=1)
-					levelTime += (level - TaskFlags.levelTimeLimits.length )*60000;
+				levelTime = GameData.levelTimeLimits[GameData.levelTimeLimits.length-1];
+				if(level - GameData.levelTimeLimits.length>=1)
+					levelTime += (level - GameData.levelTimeLimits.length )*60000;
 			}
 			 // Example: level 2, limit 60000, remainingTime 75000 gives 60 + 15 = 75. The division
 			 // truncates toward zero and negative totals become 0.
@@ -66,23 +66,24 @@ public class ResultScreen extends Scene implements GameImagePath, IConstants {
 		}
 		
 		GameState.addScore(tmpGetScore);
+		new GameState().save();
 		
-		coinIcon = ImageLoader.loadFromAsset("ui/gameMain/icon_coin");
+		coinIcon = ImageLoader.load("ui/gameMain/icon_coin");
 		numberImages = ImageLoader.loadFrames("ui/gameMain/num02_4",13, 1, (byte) 0);
 		
-		ShapeSprite popupBg = new ShapeSprite(ImageLoader.loadFromAsset("ui/gameMain/popup_bg"));
+		ShapeSprite popupBg = new ShapeSprite(ImageLoader.load("ui/gameMain/popup_bg"));
 		
 		popupBg.setPositionScaled(
 				(640-popupBg.getBaseWidth())>>1, 
 				(960-popupBg.getBaseHeight())>>1);
 		array_widget.add(popupBg);
 		
-		ShapeSprite cloud = new ShapeSprite(ImageLoader.loadFromAsset("task/cloud"));
+		ShapeSprite cloud = new ShapeSprite(ImageLoader.load("task/cloud"));
 		cloud.setPositionScaled(
 				(640-cloud.getBaseWidth())>>1,popupBg.getBaseY()-(cloud.getBaseHeight()>>1)+25);
 		array_widget.add(cloud);
 		
-		ShapeSprite title = new ShapeSprite(ImageLoader.loadFromAsset("pet/reward/txt_reward"));
+		ShapeSprite title = new ShapeSprite(ImageLoader.load("pet/reward/txt_reward"));
 		title.setPositionScaled(
 				(640 - title.getBaseWidth())>>1, 
 				cloud.getBaseY() + ((cloud.getBaseHeight() - title.getBaseHeight())>>1));
@@ -98,7 +99,7 @@ public class ResultScreen extends Scene implements GameImagePath, IConstants {
 				cloud.getBaseY() + cloud.getBaseHeight() + 30);
 		array_widget.add(levelText);
 		
-		ShapeSprite score = new ShapeSprite(ImageLoader.loadFromAsset("ui/gameMain/txt_score"));
+		ShapeSprite score = new ShapeSprite(ImageLoader.load("ui/gameMain/txt_score"));
 		score.setPositionScaled((640 - score.getBaseWidth())>>1,
 				levelText.getBaseY()+levelText.getBaseHeight()+10);
 		array_widget.add(score);
@@ -108,7 +109,7 @@ public class ResultScreen extends Scene implements GameImagePath, IConstants {
 		array_widget.add(scoreText);
 		
 		String monyeString = "X"+tmpGetScore;
-		ShapeSprite scoreNumBg = new ShapeSprite(ImageLoader.loadFromAsset("ui/gameMain/result_score_bg"));
+		ShapeSprite scoreNumBg = new ShapeSprite(ImageLoader.load("ui/gameMain/result_score_bg"));
 		scoreNumBg.setPositionScaled((640-scoreNumBg.getBaseWidth())>>1, 
 				scoreText.getBaseY()+scoreText.getBaseHeight());
 		array_widget.add(scoreNumBg);
@@ -126,8 +127,8 @@ public class ResultScreen extends Scene implements GameImagePath, IConstants {
 		array_widget.add(scoreNumBg);
 		
 		PictureSprite menu = new PictureSprite(
-				ImageLoader.loadFromAsset("ui/gameMain/menu"),	
-				ImageLoader.loadFromAsset("ui/gameMain/menu_click"));
+				ImageLoader.load("ui/gameMain/menu"),	
+				ImageLoader.load("ui/gameMain/menu_click"));
 		int menuX = (640 - (menu.getBaseWidth()*2 + 20))>>1;
 
 		menu.setPositionScaled(menuX, 
@@ -136,22 +137,22 @@ public class ResultScreen extends Scene implements GameImagePath, IConstants {
 		array_widget.add(menu);
 		
 		PictureSprite rank = new PictureSprite(
-				ImageLoader.loadFromAsset("ui/gameMain/rank"),	
-				ImageLoader.loadFromAsset("ui/gameMain/rank_click"));
+				ImageLoader.load("ui/gameMain/rank"),	
+				ImageLoader.load("ui/gameMain/rank_click"));
 		rank.setPositionScaled(menuX+menu.getBaseWidth()+20, 
 				popupBg.getBaseY()+popupBg.getBaseHeight()-(menu.getBaseHeight()>>1)-20);
 		rank.setUpListener(new RankButtonListener(this));
 		array_widget.add(rank);
 		
 		PictureSprite share = new PictureSprite(
-				ImageLoader.loadFromAsset("share/share"),
-				ImageLoader.loadFromAsset("share/share_click"));
+				ImageLoader.load("share/share"),
+				ImageLoader.load("share/share_click"));
 		share.setPositionScaled((640 - share.getBaseWidth())>>1, 960 - share.getBaseHeight());
 		share.setUpListener(new ShareButtonListener(this));
 		array_widget.add(share);
 		
-		AnimatedFrameSprite afs = new AnimatedFrameSprite(ImageLoader.loadFromAsset("task/gotoshop"),
-				ImageLoader.loadFromAsset("task/gotoshop_click"));
+		AnimatedFrameSprite afs = new AnimatedFrameSprite(ImageLoader.load("task/gotoshop"),
+				ImageLoader.load("task/gotoshop_click"));
 		afs.setFrames(new String[]{"task/gotoshop_light01","task/gotoshop_light02"});
 		afs.setPositionScaled(610-afs.getBaseWidth(), 5);
 		afs.setBadgeImage("task/gotoshop_txt");
@@ -185,7 +186,7 @@ public class ResultScreen extends Scene implements GameImagePath, IConstants {
 			Bitmap b = Bitmap.createBitmap(ScreenConfig.screenWidth, ScreenConfig.screenHeight, 
 					Bitmap.Config.RGB_565);
 			Canvas c = new Canvas(b);
-			GameManager.getGameManager().paintScreen(c);
+			GameManager.getGameManager().drawScreen(c);
 			shareBitmap = Bitmap.createScaledBitmap(b, 
 					(int)(ScreenConfig.screenWidth/2.4), (int)(ScreenConfig.screenHeight/2.4), true);
 			if(b != null && !b.isRecycled())
@@ -218,7 +219,7 @@ public class ResultScreen extends Scene implements GameImagePath, IConstants {
 		
 		ImageLoader.recycle(coinIcon);
 		coinIcon = null;
-		ImageLoader.recycleAll(numberImages);
+		ImageLoader.recycle(numberImages);
 		numberImages = null;
 
 		if(shareBitmap != null && !shareBitmap.isRecycled())

@@ -12,7 +12,7 @@ class ResumeListener implements Command {
 
 	public void execute(TouchEvent event) {
 		// Closing the popup resumes the current scene.
-		GameManager.setPopup(null);
+		GameManager.showPopup(null);
 	}
 
 }

@@ -114,8 +114,8 @@ public class RewardDialog extends Scene implements GameImagePath{
 		 
 		rewardBackground.setPositionScaled((640 - rewardBackground.getBaseWidth()) >> 1, rewardBackgroundY);
 		int height = coinIcon.getHeight();
-		int yPos = rewardBackground.getDrawY() + ((rewardBackground.getDrawHeight() - height) >> 1);
-		int yPos2 = rewardBackground.getDrawY() + ((rewardBackground.getDrawHeight() - numberDigits[0].getHeight()) >> 1);
+		int yPos = rewardBackground.getY() + ((rewardBackground.getHeight3() - height) >> 1);
+		int yPos2 = rewardBackground.getY() + ((rewardBackground.getHeight3() - numberDigits[0].getHeight()) >> 1);
 		// These positions are screen pixels fixed now, since the drawer ignores the widget
 		// position.
 		rewardBackground.setDrawer(new RewardTextDrawer(this, xPos, yPos, yPos2), 0, 0);
@@ -144,7 +144,7 @@ public class RewardDialog extends Scene implements GameImagePath{
 		closeButton.setPositionScaled(((640 - closeButton.getBaseWidth()) >> 1), taskItemBackground.getBaseY() + taskItemBackground.getBaseHeight() + 8);
 		
 		closeButton.setBadges(ImageLoader.load("pet/reward/txt16"), ImageLoader.load("pet/reward/txt16_click"));
-		closeButton.setUpListener(new ClosePetRewardListener(this));
+		closeButton.setUpListener(new CloseClickListener(this));
 		array_widget.add(closeButton);		
 		
 		FallingPieces fallingPieces = new FallingPieces();
@@ -179,10 +179,10 @@ public class RewardDialog extends Scene implements GameImagePath{
 		ImageLoader.recycle(coinIcon);
 		coinIcon = null;
 		
-		ImageLoader.recycleAll(numberDigits);
+		ImageLoader.recycle(numberDigits);
 		numberDigits = null;
 		
-		ImageLoader.recycleAll(smallNumberDigits);
+		ImageLoader.recycle(smallNumberDigits);
 		smallNumberDigits = null;
 		
 		for(int i = 0; i < rewardIcons.length; i++) {

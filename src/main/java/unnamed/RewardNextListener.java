@@ -29,7 +29,7 @@ class RewardNextListener implements Command {
 		if (screen.index < RewardNoticeScreen.messages.length) {
 			screen.showItem();
 		} else {
-			GameManager.setPopup(null);
+			GameManager.showPopup(null);
 		}
 	}
 

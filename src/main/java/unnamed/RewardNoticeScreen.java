@@ -245,7 +245,7 @@ public class RewardNoticeScreen extends Scene implements GameImagePath {
 		textPanel.setText(message);
 		textPanel.setColor(0xff492b1b);
 		textPanel.setAlign(TextBlock.ALIGN_CENTER);
-		textPanel.setSize(timeBg.getWidth(), (int) (100 * ScreenConfig.density), false);
+		textPanel.setSizeOptionalScale(timeBg.getWidth(), (int) (100 * ScreenConfig.density), false);
 		textPanel.paint.setFakeBoldText(true);
 	
 		index++;
@@ -276,7 +276,7 @@ public class RewardNoticeScreen extends Scene implements GameImagePath {
 		canvas.drawText(subtitle, (ScreenConfig.width - width) >> 1,
 				(((timeBg.getHeight() - (height))>>1) + ((height) + y) -  5*ScreenConfig.textScale), textPaint);
 		// The message block starts 20 density units below timeBg.
-		textPanel.setPosition((ScreenConfig.width - timeBg.getWidth()) >> 1, (int) (y + timeBg.getHeight() + 20 * ScreenConfig.density), false);
+		textPanel.setPositionOptionalScale((ScreenConfig.width - timeBg.getWidth()) >> 1, (int) (y + timeBg.getHeight() + 20 * ScreenConfig.density), false);
 		textPanel.draw(canvas);
 	}
 

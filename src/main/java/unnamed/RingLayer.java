@@ -91,8 +91,8 @@ public class RingLayer implements IConstants
 				if(glowX>0)
 				{
 					// mirror the glow position to match the flipped ring
-					glowX=(assets.smashBitmap.getBitmapWidth("ring")/ScreenInfo.scale-glowX)*ScreenInfo.scale;
-					glowY*=ScreenInfo.scale; 
+					glowX=(assets.smashBitmap.getBitmapWidth("ring")/ScreenConfig.scale-glowX)*ScreenConfig.scale;
+					glowY*=ScreenConfig.scale; 
 					int rw=assets.smashBitmap.getBitmapWidth("ringlight");
 					int rh=assets.smashBitmap.getBitmapHeight("ringlight");
 					
@@ -104,8 +104,8 @@ public class RingLayer implements IConstants
 			else
 			{
 				assets.smashBitmap.drawBitmap(canvas,"ring",tmpx,tmpy,paint);
-				glowX*=ScreenInfo.scale;
-				glowY*=ScreenInfo.scale;
+				glowX*=ScreenConfig.scale;
+				glowY*=ScreenConfig.scale;
 				if(glowX>0)
 				{
 					tmpx=(int) (tmpx+glowX-assets.smashBitmap.getBitmapWidth("ringlight")/2);
@@ -126,7 +126,7 @@ public class RingLayer implements IConstants
 	{
 		rings=new CopyOnWriteArrayList<RingSprite>();
 		assets=MapScene.getInstance();
-		baseY=assets.iconImages[4].getHeight()+220*ScreenInfo.scaleY;
+		baseY=assets.iconImages[4].getHeight()+220*ScreenConfig.scaleY;
 		paint=new Paint();
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
 		int ballRange=ball.length;
@@ -137,8 +137,8 @@ public class RingLayer implements IConstants
 			float x=(i*2)<ballRange?ball[i*2]:0;
 			float y=(i*2+1)<ballRange?ball[i*2+1]:0;
 			
-			x*=ScreenInfo.scaleX;
-			y*=ScreenInfo.scaleY;
+			x*=ScreenConfig.scaleX;
+			y*=ScreenConfig.scaleY;
 			
 			y+=baseY;
 			
@@ -169,7 +169,7 @@ public class RingLayer implements IConstants
 			w=assets.ballBitmap.getBitmapWidth("ball"+"0"+(i+1));
 			h=assets.ballBitmap.getBitmapHeight("ball"+"0"+(i+1));
 
-			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenInfo.width, ScreenInfo.height, x, y,w,h))
+			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, x, y,w,h))
 			{
 				rings.get(i).draw(canvas);
 			}

@@ -14,6 +14,6 @@ class ScoreRequest implements Task
     
     @Override
     public void run() {
-        GameRequestManager.sendScore(this.owner, this.rid, this.score);
+        this.owner.sendScore(this.rid, this.score);
     }
 }

@@ -20,7 +20,7 @@ public class ScrollBackground {
         this.resources = MapScene.getInstance();
         // The stack's bottom edge is taken as four times the first image's height.
         this.baseY = this.resources.mapImages[0].getHeight()* 4;
-        this.offsetY = this.resources.iconImages[4].getHeight() - 20.0f * GameConfig.scaleY;
+        this.offsetY = this.resources.iconImages[4].getHeight() - 20.0f * ScreenConfig.scaleY;
         this.backgrounds = new BitmapDrawable[this.resources.mapImages.length];
         for (int i = 0; i < this.resources.mapImages.length; ++i) {
             this.backgrounds[i] = new BitmapDrawable(this.resources.mapImages[i]);
@@ -30,11 +30,11 @@ public class ScrollBackground {
     public void drawBackground(final Canvas canvas) {
         final float n = -MainActivity.scro.getScrollY();
         // background scrolls proportionally slower than the content (parallax)
-        final float n2 = n / ((this.resources.scrollHeight - GameConfig.screenHeight) / (this.baseY - GameConfig.screenHeight));
+        final float n2 = n / ((this.resources.scrollHeight - ScreenConfig.screenHeight) / (this.baseY - ScreenConfig.screenHeight));
         for (int i = 0; i < this.resources.mapImages.length; ++i) {
             // Image i is stacked upward from baseY; image 0 is the bottom one.
             int y = (int)(this.baseY - this.resources.mapImages[i].getHeight() * (i + 1) + n2 + this.offsetY);
-            if (ExternalMethods.isCollsionWithRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight, 0, y, this.resources.mapImages[i].getWidth(), this.resources.mapImages[i].getHeight())) {
+            if (ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, 0, y, this.resources.mapImages[i].getWidth(), this.resources.mapImages[i].getHeight())) {
                 this.backgrounds[i].setBounds(0, y, 0 + this.resources.mapImages[i].getWidth(), y + this.resources.mapImages[i].getHeight());
                 this.backgrounds[i].draw(canvas);
             }
@@ -44,7 +44,7 @@ public class ScrollBackground {
         int x;
         int y2;
         // The marker moves with the full scroll, not the parallax value.
-        if (ExternalMethods.isCollsionWithRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight, x = GameConfig.screenWidth - n3 >> 1, y2 = (int)(80.0f * GameConfig.scaleY + n), n3, n4)) {
+        if (ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, x = ScreenConfig.screenWidth - n3 >> 1, y2 = (int)(80.0f * ScreenConfig.scaleY + n), n3, n4)) {
             this.resources.smashBitmap.drawBitmap(canvas, "continued", x, y2);
         }
     }

@@ -31,12 +31,12 @@ class ScrollLayoutSetup implements Runnable {
             AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(
                     0, 0, 0, scene.scrollHeight);
             layout.addView(btn, params);
-            ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(ScreenMetrics.width, scene.scrollHeight);
+            ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(ScreenConfig.width, scene.scrollHeight);
             layout.setLayoutParams(params2);
 
             MainActivity.scro = new GameScrollView2(MainActivity.getActivity());
             // The scroll view itself is one screen tall; only its content uses scrollHeight.
-            ViewGroup.LayoutParams params3 = new ViewGroup.LayoutParams(ScreenMetrics.width, ScreenMetrics.height);
+            ViewGroup.LayoutParams params3 = new ViewGroup.LayoutParams(ScreenConfig.width, ScreenConfig.height);
             MainActivity.scro.setLayoutParams(params3);
             MainActivity.scro.addView(layout);
             MainActivity.scro.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public class ServerListPanel {
     public int index;
     
     public ServerListPanel(int index) {
-        this.numberFont = new BitmapText("ui/gameMain/num07_s", GameConfig.fontScale, 11, 1, (byte) 0);
+        this.numberFont = new BitmapText("ui/gameMain/num07_s", ScreenConfig.fontScale, 11, 1, (byte) 0);
         this.arrowX = 0.0f;
         this.arrowY = 0.0f;
         this.index = index;
@@ -101,7 +101,7 @@ public class ServerListPanel {
         TaskListScene taskListScene = TaskListScene.instance;
         // ">> 1" binds looser than "-", so this centres the panel: (screenWidth - width) / 2 in
         // integer arithmetic.
-        float n3 = GameConfig.screenWidth - taskListScene.topBgP.getWidth() >> 1;
+        float n3 = ScreenConfig.screenWidth - taskListScene.topBgP.getWidth() >> 1;
         // The panel's top edge is the sum of both offsets.
         float n4 = n + n2;
         int n5 = taskListScene.topBgY.getHeight();
@@ -121,25 +121,25 @@ public class ServerListPanel {
             float n6 = n5 + n4 + taskListScene.midBgY.getHeight() * i;
             canvas.drawBitmap(this.finished ? taskListScene.midBgY : taskListScene.midBgP, n3, n6, (Paint)null);
             paint.reset();
-            paint.setTextSize(24.0f * GameConfig.density);
+            paint.setTextSize(24.0f * ScreenConfig.density);
             Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
             int height = fontMetricsInt.bottom - fontMetricsInt.top;
             // Baseline is the text height plus the row top, minus 8dp, plus half the leftover row
             // height.
-            this.drawText(canvas, this.entryNames[i], n3 + 30.0f * GameConfig.density, (int)(height + n6 - 1.0f * 8.0f * GameConfig.density) + (taskListScene.midBgY.getHeight() - height >> 1), paint, -11982053);
+            this.drawText(canvas, this.entryNames[i], n3 + 30.0f * ScreenConfig.density, (int)(height + n6 - 1.0f * 8.0f * ScreenConfig.density) + (taskListScene.midBgY.getHeight() - height >> 1), paint, -11982053);
             
             // Label width rounded to whole pixels. The label is right-aligned, leaving room for
             // the checkbox and a 40dp margin.
             int x =(int)(0.5+paint.measureText(this.entryLabels[i]));
          
-            float orientation = taskListScene.midBgY.getWidth() + n3 - x- taskListScene.checkBox.getWidth()-40.0f*GameConfig.density;
-            this.drawText(canvas, this.entryLabels[i], orientation , (int)(height + n6 - 1.0f * 8.0f * GameConfig.density) + (taskListScene.midBgY.getHeight() - height >> 1), paint, -11982053);
+            float orientation = taskListScene.midBgY.getWidth() + n3 - x- taskListScene.checkBox.getWidth()-40.0f*ScreenConfig.density;
+            this.drawText(canvas, this.entryLabels[i], orientation , (int)(height + n6 - 1.0f * 8.0f * ScreenConfig.density) + (taskListScene.midBgY.getHeight() - height >> 1), paint, -11982053);
             // The checkbox sits 10dp right of the label, centred vertically in the row. The
             // checkmark is centred inside it.
-            canvas.drawBitmap(taskListScene.checkBox, x+orientation +(10.0f * GameConfig.density), (taskListScene.midBgY.getHeight() - taskListScene.checkBox.getHeight() >> 1) + n6, (Paint)null);
+            canvas.drawBitmap(taskListScene.checkBox, x+orientation +(10.0f * ScreenConfig.density), (taskListScene.midBgY.getHeight() - taskListScene.checkBox.getHeight() >> 1) + n6, (Paint)null);
             if(this.entryChecked[i]){
             	canvas.drawBitmap(taskListScene.checkMark, 
-            			 x+orientation +(10.0f * GameConfig.density)+(taskListScene.checkBox.getWidth() - taskListScene.checkMark.getWidth() >> 1) , 
+            			 x+orientation +(10.0f * ScreenConfig.density)+(taskListScene.checkBox.getWidth() - taskListScene.checkMark.getWidth() >> 1) , 
             			 (taskListScene.midBgY.getHeight() - taskListScene.checkBox.getHeight() >> 1) + n6 +(taskListScene.checkBox.getHeight() - taskListScene.checkMark.getHeight() >> 1) , (Paint)null);
             }
             
@@ -152,21 +152,21 @@ public class ServerListPanel {
         }
         
         paint.reset();
-        paint.setTextSize(28.0f * GameConfig.density);
+        paint.setTextSize(28.0f * ScreenConfig.density);
         int x =(int)(0.5+paint.measureText(this.title));
         Paint.FontMetricsInt fontMetricsInt2 = paint.getFontMetricsInt();
         int height2 = fontMetricsInt2.bottom - fontMetricsInt2.top;
-        this.drawText(canvas, this.title, GameConfig.screenWidth - x >> 1, (int)(height2 + n4 - 1.0f * 8.0f * GameConfig.density) + (taskListScene.topBgP.getHeight() - height2 >> 1), paint, -11982053);
+        this.drawText(canvas, this.title, ScreenConfig.screenWidth - x >> 1, (int)(height2 + n4 - 1.0f * 8.0f * ScreenConfig.density) + (taskListScene.topBgP.getHeight() - height2 >> 1), paint, -11982053);
         // The tag starts 8dp above the end of the last row.
-        float n7 = n5 + n4 + taskListScene.midBgY.getHeight() * this.entryLabels.length - 1.0f * 8.0f * GameConfig.density;
-        canvas.drawBitmap(taskListScene.tagBitmap, GameConfig.screenWidth - taskListScene.tagBitmap.getWidth() >> 1, n7, (Paint)null);
-        float n8 = 5.0f * GameConfig.density;
-        float n9 = -2.0f * GameConfig.density;
+        float n7 = n5 + n4 + taskListScene.midBgY.getHeight() * this.entryLabels.length - 1.0f * 8.0f * ScreenConfig.density;
+        canvas.drawBitmap(taskListScene.tagBitmap, ScreenConfig.screenWidth - taskListScene.tagBitmap.getWidth() >> 1, n7, (Paint)null);
+        float n8 = 5.0f * ScreenConfig.density;
+        float n9 = -2.0f * ScreenConfig.density;
         int width = taskListScene.rewardBg.getWidth();
         
         // reward slots are laid out three per row, centred horizontally
-        final float n10 = (GameConfig.screenWidth - (3 * width + 2 * n8)) / 2.0f;
-        float n11 = n7 + taskListScene.tagBitmap.getHeight() - 3.0f * GameConfig.density;
+        final float n10 = (ScreenConfig.screenWidth - (3 * width + 2 * n8)) / 2.0f;
+        float n11 = n7 + taskListScene.tagBitmap.getHeight() - 3.0f * ScreenConfig.density;
         for (int j = 0; j < this.starCounts.length; ++j) {
             // Slot j goes to column j % 3 and row j / 3. Rows step by slot height plus n9, which
             // is negative. For example, j = 4 gives column 1, row 1.
@@ -177,12 +177,12 @@ public class ServerListPanel {
             if (rewardBitmap != null) {
                 // Drawn at 0.7 scale. The "/ 2 * (0.7 - 1)" terms shift by 15% of the size, so a
                 // width of 100 moves it 15px right.
-                ExternalMethods.drawImage(canvas, rewardBitmap, n12 - 17.0f * GameConfig.density - rewardBitmap.getWidth() / 2 * (0.7f - 1.0f), n13 + (taskListScene.rewardBg.getHeight() - rewardBitmap.getHeight() >> 1) - rewardBitmap.getHeight() / 2 * (0.7f - 1.0f), 0.7f, 0.7f, 255, 0.0f, 0, 0);
-                final float n14 = taskListScene.rewardBg.getWidth() - 140.0f * GameConfig.density;
+                ExternalMethods.drawImage(canvas, rewardBitmap, n12 - 17.0f * ScreenConfig.density - rewardBitmap.getWidth() / 2 * (0.7f - 1.0f), n13 + (taskListScene.rewardBg.getHeight() - rewardBitmap.getHeight() >> 1) - rewardBitmap.getHeight() / 2 * (0.7f - 1.0f), 0.7f, 0.7f, 255, 0.0f, 0, 0);
+                final float n14 = taskListScene.rewardBg.getWidth() - 140.0f * ScreenConfig.density;
                 final String string = "X" + this.entryValues[j];
                 // "X" plus the count is centred in a 140dp area at the slot's right edge. Width
                 // assumes every glyph is as wide as numberBitmaps[0].
-                ExternalMethods.drawBitmap(canvas, taskListScene.numberBitmaps, (140.0f * GameConfig.density - string.length() * taskListScene.numberBitmaps[0].getWidth()) / 2.0f + (n14 + n12), n13 + (taskListScene.rewardBg.getHeight() - taskListScene.numberBitmaps[0].getHeight() >> 1), taskListScene.numberBitmaps[0].getHeight(), GameConfig.textColor, string, 0, 1.0f);
+                ExternalMethods.drawBitmap(canvas, taskListScene.numberBitmaps, (140.0f * ScreenConfig.density - string.length() * taskListScene.numberBitmaps[0].getWidth()) / 2.0f + (n14 + n12), n13 + (taskListScene.rewardBg.getHeight() - taskListScene.numberBitmaps[0].getHeight() >> 1), taskListScene.numberBitmaps[0].getHeight(), ScreenConfig.textColor, string, 0, 1.0f);
             }
         }
         
@@ -190,17 +190,17 @@ public class ServerListPanel {
         // 0°, +10° and -10° with a small vertical bob.
         if (this.finished && !this.dimmed) {
             int matrix = 0;
-            float n15 = n3 + taskListScene.topBgP.getWidth() - taskListScene.giftBitmap.getWidth() - 10.0f * GameConfig.density;
-            float n16 = n4 - 35.0f * GameConfig.density;
+            float n15 = n3 + taskListScene.topBgP.getWidth() - taskListScene.giftBitmap.getWidth() - 10.0f * ScreenConfig.density;
+            float n16 = n4 - 35.0f * ScreenConfig.density;
             switch (this.arrowPhase % 3) {
                 case 1: {
                     matrix = 10;
-                    n16 -= 8.0f * GameConfig.scaleY;
+                    n16 -= 8.0f * ScreenConfig.scaleY;
                     break;
                 }
                 case 2: {
                     matrix = -10;
-                    n16 = n16 - 8.0f * GameConfig.scaleY + 5.0f * GameConfig.scaleY;
+                    n16 = n16 - 8.0f * ScreenConfig.scaleY + 5.0f * ScreenConfig.scaleY;
                     break;
                 }
             }
@@ -228,10 +228,10 @@ public class ServerListPanel {
             paint.setStyle(Paint.Style.FILL);
             // The overlay covers the whole panel except the separator strip.
             canvas.drawRect((int)n3, (int)n4, (int)n3 + taskListScene.topBgY.getWidth(), (int)n4 + (this.getHeight2() - taskListScene.splitBitmap.getHeight()), paint);
-            canvas.drawBitmap(taskListScene.finishedBitmap, GameConfig.screenWidth - taskListScene.finishedBitmap.getWidth() >> 1, (int) n4 + (this.getHeight2() - taskListScene.splitBitmap.getHeight() - taskListScene.finishedBitmap.getHeight() >> 1), (Paint)null);
+            canvas.drawBitmap(taskListScene.finishedBitmap, ScreenConfig.screenWidth - taskListScene.finishedBitmap.getWidth() >> 1, (int) n4 + (this.getHeight2() - taskListScene.splitBitmap.getHeight() - taskListScene.finishedBitmap.getHeight() >> 1), (Paint)null);
         }
         // The separator sits at the panel's bottom edge, 10dp left of centre.
-        canvas.drawBitmap(taskListScene.splitBitmap, (GameConfig.screenWidth - taskListScene.splitBitmap.getWidth() >> 1) - 10.0f * GameConfig.density, n4 + this.getHeight2() - taskListScene.splitBitmap.getHeight(), (Paint)null);
+        canvas.drawBitmap(taskListScene.splitBitmap, (ScreenConfig.screenWidth - taskListScene.splitBitmap.getWidth() >> 1) - 10.0f * ScreenConfig.density, n4 + this.getHeight2() - taskListScene.splitBitmap.getHeight(), (Paint)null);
     }
     
     private void drawText(Canvas canvas, String s, float n, float n2, Paint paint, int color) {
@@ -246,7 +246,7 @@ public class ServerListPanel {
      */
     public void release() {
         if (this.numberFont != null) {
-            this.numberFont.recycle();
+            this.numberFont.release();
         }
         this.numberFont = null;
     }

@@ -78,7 +78,7 @@ public class SettingsMenu extends Scene implements GameImagePath {
 		x = x + 14;
 		y = y + buttonHeight + 7;
 		musicToggle.setPositionScaled(x, y);
-		musicToggle.setAnyTouchListener(new MusicToggleListener(this));
+		musicToggle.setUpListener(new MusicToggleListener(this));
 		array_widget.add(musicToggle);
 		Bitmap soundOffBitmap = ImageLoader.load("ui/gameMain/sound_off");
 		Bitmap soundOnBitmap = ImageLoader.load("ui/gameMain/sound_on");

@@ -10,7 +10,7 @@ import com.quavevio.minigame.ExternalMethods;
 
 /**
  * Draws a bitmap with scale and opacity, or a filled rectangle when color is not white. An
- * optional Renderable is drawn after either one.
+ * optional WidgetDrawer is drawn after either one.
  */
 public class ShapeSprite extends BaseTouchView {
 
@@ -19,7 +19,7 @@ public class ShapeSprite extends BaseTouchView {
     private Rect clipRect;
 
     int offsetX,offsetY;
-    Renderable drawer;
+    WidgetDrawer drawer;
     
     /**
      * bounds is taken once from the first position and size, so later moves do not shift the
@@ -69,7 +69,7 @@ public class ShapeSprite extends BaseTouchView {
 		color=Color.WHITE;
     }
     
-    public void setDrawer(Renderable r,int x1,int y1) {
+    public void setDrawer(WidgetDrawer r,int x1,int y1) {
     	this.drawer=r;
     	this.offsetX=x1;
     	this.offsetY=y1;
@@ -122,6 +122,16 @@ public class ShapeSprite extends BaseTouchView {
     public void setUniformScale(float f) {
     	this.scaleX=f;
     	this.scaleY=f;
+    }
+    /**
+     * Told by a MovingSprite flying to this sprite: false when it arrives, true when its fly-in
+     * animation ends. The sprite swells on arrival and takes its own size again at the end.
+     */
+    public void onMoveFinished(boolean done) {
+    	if (done)
+    		setUniformScale(1f);
+    	else
+    		setUniformScale(1.2f);
     }
     /**
      * Setting the horizontal scale also resets the vertical scale to 1.

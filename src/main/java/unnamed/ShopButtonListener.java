@@ -3,7 +3,7 @@ package unnamed;
 import com.evbeTra.GameManager;
 
 /**
- * Shop button: opens the shop through showDialog, not changeScene.
+ * Shop button: opens the shop through showPopup, not setScene.
  */
 class ShopButtonListener  implements Command
 {
@@ -15,6 +15,6 @@ class ShopButtonListener  implements Command
 	@Override
 	public void execute(TouchEvent e) 
 	{
-		GameManager.showDialog(new ShopScreen());
+		GameManager.showPopup(new ShopScreen());
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class ShopClickListener implements Action {
+class ShopClickListener implements Command {
     final PetFeedScreen petFeedScreen;
 
     ShopClickListener(PetFeedScreen petFeedScreen) {
@@ -14,6 +14,6 @@ class ShopClickListener implements Action {
      */
     @Override
     public void execute(TouchEvent touchEvent) {
-        GameManager.changeScene(new MapScene());
+        GameManager.setScene(new MapScene());
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class ShopCloseListener implements Action {
+class ShopCloseListener implements Command {
 
 	final ShopScreen shop;
 

@@ -15,6 +15,6 @@ class ShopCloseListener2 implements Command {
 	@Override
 	public void execute(TouchEvent event) {
 		/*关闭弹窗*/
-		GameManager.setPopup((Scene) null);
+		GameManager.showPopup((Scene) null);
 	}
 }

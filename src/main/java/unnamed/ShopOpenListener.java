@@ -16,6 +16,6 @@ class ShopOpenListener implements Command {
 	@Override
 	public void execute( TouchEvent data ) {
 		
-		GameManager.setDialog( new ShopScreen() );
+		GameManager.showPopup( new ShopScreen() );
 	}
 }

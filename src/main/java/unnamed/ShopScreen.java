@@ -117,7 +117,7 @@ public class ShopScreen extends Scene implements GameImagePath {
 		
 		// Centres three slots and the two gaps between them across the screen width.
 		float startX = (float) ((ScreenConfig.screenWidth - (3 * itemSlotBackground.getWidth() + 2 * spacingX)) / 2.0f);
-		float startY = shopBackground.getDrawY();
+		float startY = shopBackground.getY();
 		
 		// six slots per page, three per row
 		int pages = itemCodes.length / 6 + 1;
@@ -129,7 +129,7 @@ public class ShopScreen extends Scene implements GameImagePath {
 		for(int i = 0; i < pages; i++)
 		{
 			int subCount = 6; 
-			DefaultScene ds = new DefaultScene();
+			SpriteGroup ds = new SpriteGroup();
 			if(itemCount >= 6)
 			{
 				subCount = 6;
@@ -144,6 +144,7 @@ public class ShopScreen extends Scene implements GameImagePath {
 			{
 				if(itemCodes[index] == null)
 				{
+					index = index + 1;
 					continue;
 				}
 				
@@ -179,13 +180,13 @@ public class ShopScreen extends Scene implements GameImagePath {
 						1,
 						"");
 				
-				ds.widgets.add(item);
+				ds.renderables.add(item);
 				
 				index = index + 1;
 			}
 			
 			// Pages that ended up with no slots are not added to the pager.
-			if(ds.widgets.size() >= 1)
+			if(ds.renderables.size() >= 1)
 			{
 				itemPager.items.add(ds);
 			}
@@ -200,7 +201,7 @@ public class ShopScreen extends Scene implements GameImagePath {
 		for(int i = 0; i < pages; i++)
 		{
 			int subPetCount = 6;
-			DefaultScene ds = new DefaultScene();
+			SpriteGroup ds = new SpriteGroup();
 			
 			if(petCount >= 6)
 			{
@@ -218,6 +219,7 @@ public class ShopScreen extends Scene implements GameImagePath {
 			{				
 				if(petCodes[index2] == null)
 				{
+					index2 = index2 + 1;
 					continue;
 				}
 				
@@ -252,12 +254,12 @@ public class ShopScreen extends Scene implements GameImagePath {
 						2, 
 						petExtras[index2]);
 				
-				ds.widgets.add(item);
+				ds.renderables.add(item);
 				
 				index2 = index2 + 1;
 			}
 			
-			if(ds.widgets.size() >= 1)
+			if(ds.renderables.size() >= 1)
 			{
 				petPager.items.add(ds);
 			}
@@ -600,7 +602,7 @@ public class ShopScreen extends Scene implements GameImagePath {
 		// stays set and is checked again next frame.
 		if(refreshPending)
 		{
-			if(GameManager.scenes.get(GameManager.sceneIndex) instanceof ShopScreen)
+			if(GameManager.scenes.get(GameManager.currentSceneIndex) instanceof ShopScreen)
 			{
 				HelpPager.showHelpScreen();
 				refreshPending = false;

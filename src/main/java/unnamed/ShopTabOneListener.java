@@ -1,6 +1,6 @@
 package unnamed;
 
-class ShopTabOneListener implements Action {
+class ShopTabOneListener implements Command {
 
 	final ShopScreen shop;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ShopTabTwoListener implements Action {
+class ShopTabTwoListener implements Command {
 
 	final ShopScreen shop;
 

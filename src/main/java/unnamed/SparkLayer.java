@@ -14,7 +14,7 @@ public class SparkLayer
 	public SparkLayer()
 	{
 		assets=MapScene.getInstance();
-		baseY=assets.iconImages[4].getHeight()+220*ScreenInfo.scaleY;
+		baseY=assets.iconImages[4].getHeight()+220*ScreenConfig.scaleY;
 	}
 	
 	public void draw(Canvas canvas)
@@ -35,13 +35,13 @@ public class SparkLayer
 
 
 			// The image is anchored by its bottom centre on the stored point.
-			tmpx=x*ScreenInfo.scaleX-bw/2;
-			tmpy=y*ScreenInfo.scaleY-bh+baseY;
+			tmpx=x*ScreenConfig.scaleX-bw/2;
+			tmpy=y*ScreenConfig.scaleY-bh+baseY;
 			
 			if(i>=(p2Range/2)) break;
 			
 			
-			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenInfo.width, ScreenInfo.height, (int)tmpx,(int)(tmpy+og), bw,bh))
+			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, (int)tmpx,(int)(tmpy+og), bw,bh))
 			assets.roadBitmap.drawBitmap(canvas,"p2",tmpx,tmpy+og);
 		}
 

@@ -53,7 +53,7 @@ public class SpinningLightenSprite extends BaseTouchView{
 
     @Override
     public void release() {
-        if (bitmap != null)	BitmapManager.recycle(bitmap);
+        if (bitmap != null)	ImageLoader.recycle(bitmap);
         paint = null;
     }
 }

@@ -18,9 +18,9 @@ public class SplashScene extends Scene implements GameImagePath {
 
     @Override
     public boolean initialize() {
-        ShapeSprite sprite = new ShapeSprite(ImageLoader.loadImage("cover/egame_logo"));
+        ShapeSprite sprite = new ShapeSprite(ImageLoader.load("cover/egame_logo"));
         // Centres the logo on the 640x960 layout; ">> 1" halves the spare space.
-        sprite.setPosition((640 - sprite.getWidth()) >> 1, (960 - sprite.getHeight()) >> 1);
+        sprite.setPositionScaled((640 - sprite.getBaseWidth()) >> 1, (960 - sprite.getBaseHeight()) >> 1);
         array_widget.add(sprite);
         return false;
     }
@@ -50,8 +50,10 @@ public class SplashScene extends Scene implements GameImagePath {
 
     @Override
     public boolean onTouchEvent(TouchEvent event) {
-        // A touch with this action starts play at once instead of waiting.
-        if (event.action == 2) {
+        // A touch with this action starts play at once instead of waiting; finished keeps the
+        // 50-frame timer from starting it a second time.
+        if (event.action == 2 && !finished) {
+            finished = true;
             MainActivity.getActivity().setPlay();
         }
         return super.onTouchEvent(event);

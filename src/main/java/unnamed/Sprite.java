@@ -47,7 +47,7 @@ public class Sprite {
      * After this the sprite must not be drawn or hit-tested, because both read bitmap.
      */
     public void recycle() {
-        ImageLoader.release(bitmap);
+        ImageLoader.recycle(bitmap);
         bitmap = null;
     }
 }

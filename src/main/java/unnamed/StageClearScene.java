@@ -51,7 +51,7 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
 
     @Override
     public boolean initialize() {
-        SoundManager.getPlayer().stop(R.raw.countdown);
+        SoundManager2.getPlayer().stop(R.raw.countdown);
 
         ShapeSprite clearBg00 = new ShapeSprite(android.graphics.Color.BLACK, 0, 0, 640, 960);
         array_widget.add(clearBg00);
@@ -60,7 +60,7 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
         // entries, one more entry, then n/2 achieved counts.
         Vector<String> recordList = GameState.getRecordList();
         targetScore = Integer.parseInt(recordList.get(0));
-        int levelStar = GameData.levelStars[GameData.getCurrentLevel()];
+        int levelStar = GameData.levelStars[GameData.getLevel()];
         rewardGold = Integer.parseInt(recordList.get(1));
         rewardGold = 0;
         int index = 3;
@@ -69,10 +69,10 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
         // life.
         if (remainingLives == 1) {
             isWin = true;
-            SoundManager.play(R.raw.clearing_win, 0);
+            SoundManager2.play(R.raw.clearing_win, 0);
             // The level advances only when the player cleared the highest unlocked level, so
             // replaying an older level unlocks nothing.
-            if (GameData.getUnlockedLevel() == GameData.getCurrentLevel()) {
+            if (GameData.getUnlockedLevel() == GameData.getLevel()) {
             	GameData.advanceLevel();
                 new GameState().save();
             }
@@ -99,9 +99,9 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
         }
         ShapeSprite popupBg = new ShapeSprite(ImageLoader.load("ui/gameMain/popup_bg"));
         // Layout uses a 640x960 design canvas; >> 1 halves the leftover space to centre the popup.
-        int popupX = (640 - popupBg.getWidth()) >> 1;
-        int popupY = (960 - popupBg.getHeight()) >> 1;
-        popupBg.setPosition(popupX, popupY);
+        int popupX = (640 - popupBg.getBaseWidth()) >> 1;
+        int popupY = (960 - popupBg.getBaseHeight()) >> 1;
+        popupBg.setPositionScaled(popupX, popupY);
         array_widget.add(popupBg);
         int extraGain = -1;
         int constantY = popupY - 30;
@@ -109,27 +109,27 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
         int resultBgHeight;
         if (isWin) {
             ShapeSprite winBg = new ShapeSprite(ImageLoader.load("ui/gameMain/win_bg"));
-            int winX = (640 - winBg.getWidth()) >> 1;
+            int winX = (640 - winBg.getBaseWidth()) >> 1;
             resultBgY = constantY;
-            resultBgHeight = winBg.getHeight();
-            winBg.setPosition(winX, constantY);
+            resultBgHeight = winBg.getBaseHeight();
+            winBg.setPositionScaled(winX, constantY);
             array_widget.add(winBg);
             starSprite = new ShapeSprite(ImageLoader.load("ui/gameMain/win_star"));
-            int starX = winBg.getWidth() - starSprite.getWidth() + winX - 10;
+            int starX = winBg.getBaseWidth() - starSprite.getBaseWidth() + winX - 10;
             int topY = constantY - 50;
-            starSprite.setPosition(starX, topY);
-            starSprite.setOutline(star[0]);
+            starSprite.setPositionScaled(starX, topY);
+            starSprite.setUniformScale(star[0]);
             array_widget.add(starSprite);
             lightSprite = new SpinningLightenSprite(ImageLoader.load("ui/gameMain/win_light"));
-            lightSprite.setPosition(starX - 35, topY - 45);
+            lightSprite.setPositionScaled(starX - 35, topY - 45);
             lightSprite.setVisible(false);
             lightSprite.setLighten(true);
             array_widget.add(lightSprite);
             winTextSprite = new ShapeSprite(ImageLoader.load("ui/gameMain/win_txt"));
-            winTextX = starX - winTextSprite.getWidth() + 10;
+            winTextX = starX - winTextSprite.getBaseWidth() + 10;
             winTextY = constantY;
             // The win text starts fully off-screen on the left and slides in during run().
-            winTextSprite.setPosition(-winTextSprite.getWidth(), winTextY);
+            winTextSprite.setPositionScaled(-winTextSprite.getBaseWidth(), winTextY);
             winTextSprite.setVisible(false);
             winTextSprite.setAnchorTop(true);
             array_widget.add(winTextSprite);
@@ -140,16 +140,15 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
             // s, giving 62500.
             long totalSeconds = (minutes * 60L + (timeInSeconds % 60L)) * 500L;
             // Example: score 20000, GEM_SIZE 4, level index 2 gives 20000 - 2000 + 300 = 18300.
-            long stageScore = targetScore - GameMain.getGameMain().GEM_SIZE * 500 + (GameData.getCurrentLevel() + 1) * 100;
+            long stageScore = targetScore - GameMain.getGameMain().GEM_SIZE * 500 + (GameData.getLevel() + 1) * 100;
             // This is 200 per counted item plus the score. If every size and the score are 0, the
-            // division below throws ArithmeticException.
+            // percentage below throws NumberFormatException.
             long maxScore = (GameMain.getGameMain().LD_SIZE +
                     GameMain.getGameMain().ZD_SIZE +
                     GameMain.getGameMain().XP_SIZE +
                     GameMain.getGameMain().TS_SIZE) * 200 + targetScore;
-            // Long division truncates before the result is scaled by 100 and given one decimal
-            // place.
-            long gradeValue = (totalSeconds + stageScore) / maxScore;
+            // The ratio is scaled by 100 and given one decimal place.
+            double gradeValue = (double) (totalSeconds + stageScore) / maxScore;
             BigDecimal percentage = new BigDecimal(gradeValue);
             percentage = percentage.multiply(new BigDecimal(100));
             percentage = percentage.setScale(1, BigDecimal.ROUND_HALF_UP);
@@ -171,13 +170,13 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
             }
             // The stored grade is overwritten only when it is not above the new one, so a better
             // earlier grade is kept.
-            if (GameData.levelStars[GameData.getCurrentLevel()] <= grade) {
-                GameData.levelStars[GameData.getCurrentLevel()] = grade;
+            if (GameData.levelStars[GameData.getLevel()] <= grade) {
+                GameData.levelStars[GameData.getLevel()] = grade;
             }
             // Energy is given only on every tenth level and scales with the tier. For example,
             // level 20 with S gives 10 * 2 = 20. On other levels, -1 hides the star reward row.
-            if ((GameData.getCurrentLevel() + 1) % 10 == 0) {
-                int divisor = (GameData.getCurrentLevel() + 1) / 10;
+            if ((GameData.getLevel() + 1) % 10 == 0) {
+                int divisor = (GameData.getLevel() + 1) / 10;
                 extraGain *= divisor;
                 if (extraGain >= 0) {
                     GameState.addEnergy(extraGain);
@@ -186,12 +185,12 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
                 extraGain = -1;
             }
             gradeSprite = new ShapeSprite(ImageLoader.load(path));
-            gradeSprite.setPosition(starX + 32, topY + 20);
+            gradeSprite.setPositionScaled(starX + 32, topY + 20);
             gradeSprite.setVisible(false);
             array_widget.add(gradeSprite);
             // Tenth-level gold is tier * 10 + bonus * (tier / 2). Level 30 with A gives 30 + 4 =
             // 34. At level 10 the grade adds nothing, because 1 / 2 is 0.
-            if ((GameData.getCurrentLevel() + 1) % 10 == 0) {
+            if ((GameData.getLevel() + 1) % 10 == 0) {
                 int baseScore = 0;
                 if (grade == GameData.gradeS) {
                     baseScore = 6;
@@ -200,13 +199,13 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
                 } else if (grade == GameData.gradeB) {
                     baseScore = 2;
                 }
-                int tier = (GameData.getCurrentLevel() + 1) / 10;
+                int tier = (GameData.getLevel() + 1) / 10;
                 rewardGold = tier * 10 + baseScore * (tier / 2);
             } else {
                 int baseScore = 0;
                 // Tiers 0 to 5 cover level numbers 1 to 59. Higher tiers fall through with a base
                 // of 0.
-                switch ((GameData.getCurrentLevel() + 1) / 10) {
+                switch ((GameData.getLevel() + 1) / 10) {
                     case 0: {
                         baseScore = 5;
                         break;
@@ -242,95 +241,95 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
                 rewardGold = baseScore;
                 // This adds one per five levels. For example, level 23 with S gives 8 + 3 + 4 =
                 // 15.
-                rewardGold += ((GameData.getCurrentLevel() + 1) / 5);
+                rewardGold += ((GameData.getLevel() + 1) / 5);
             }
             // The gold is credited here at once; run() only animates the displayed number toward
             // it.
             GameState.addScore(rewardGold);
         } else {
             ShapeSprite loseBg = new ShapeSprite(ImageLoader.load("ui/gameMain/lose_bg"));
-            int loseX = (640 - loseBg.getWidth()) >> 1;
+            int loseX = (640 - loseBg.getBaseWidth()) >> 1;
             // The loss background sits 40 px lower and is centred on constantY by half its height.
-            int loseY = constantY - loseBg.getHeight() / 2 + 40;
+            int loseY = constantY - loseBg.getBaseHeight() / 2 + 40;
             resultBgY = loseY;
-            resultBgHeight = loseBg.getHeight();
-            loseBg.setPosition(loseX, loseY);
+            resultBgHeight = loseBg.getBaseHeight();
+            loseBg.setPositionScaled(loseX, loseY);
             array_widget.add(loseBg);
             grade = GameData.gradeC;
             gradeSprite = new ShapeSprite(ImageLoader.load("ui/gameMain/grade_c"));
             // C is stored only when the stored grade is not above it, so an earlier better grade
             // survives a loss.
-            if (GameData.levelStars[GameData.getCurrentLevel()] <= GameData.gradeC) {
-                GameData.levelStars[GameData.getCurrentLevel()] = GameData.gradeC;
+            if (GameData.levelStars[GameData.getLevel()] <= GameData.gradeC) {
+                GameData.levelStars[GameData.getLevel()] = GameData.gradeC;
             }
-            int gradeX = (loseX + loseBg.getWidth()) - gradeSprite.getWidth() - 68;
+            int gradeX = (loseX + loseBg.getBaseWidth()) - gradeSprite.getBaseWidth() - 68;
             int gradeY = loseY + 63;
-            gradeSprite.setPosition(gradeX, gradeY);
+            gradeSprite.setPositionScaled(gradeX, gradeY);
             gradeSprite.setVisible(false);
             array_widget.add(gradeSprite);
             SpinningLightenSprite lose02 = new SpinningLightenSprite(ImageLoader.load("ui/gameMain/lose02"));
-            lose02.setPosition(loseX + 80, loseY + loseBg.getHeight() / 2 - 30);
+            lose02.setPositionScaled(loseX + 80, loseY + loseBg.getBaseHeight() / 2 - 30);
             array_widget.add(lose02);
             SpinningLightenSprite lose01 = new SpinningLightenSprite(ImageLoader.load("ui/gameMain/lose01"));
-            lose01.setPosition(loseX + 20, loseY + loseBg.getHeight() / 2 + 40);
+            lose01.setPositionScaled(loseX + 20, loseY + loseBg.getBaseHeight() / 2 + 40);
             array_widget.add(lose01);
             SpinningLightenSprite lose03 = new SpinningLightenSprite(ImageLoader.load("ui/gameMain/lose03"));
-            lose03.setPosition(loseX + 150, loseY + loseBg.getHeight() / 2 + 70);
+            lose03.setPositionScaled(loseX + 150, loseY + loseBg.getBaseHeight() / 2 + 70);
             array_widget.add(lose03);
             SpinningLightenSprite lose04 = new SpinningLightenSprite(ImageLoader.load("ui/gameMain/lose04"));
-            lose04.setPosition(gradeX, gradeY + gradeSprite.getHeight());
+            lose04.setPositionScaled(gradeX, gradeY + gradeSprite.getBaseHeight());
             array_widget.add(lose04);
             SpinningLightenSprite lose05 = new SpinningLightenSprite(ImageLoader.load("ui/gameMain/lose05"));
-            lose05.setPosition(gradeX + lose04.getWidth(), (gradeY + gradeSprite.getHeight()) - lose04.getHeight() / 2);
+            lose05.setPositionScaled(gradeX + lose04.getBaseWidth(), (gradeY + gradeSprite.getBaseHeight()) - lose04.getBaseHeight() / 2);
             array_widget.add(lose05);
             // On a loss, a blinking shop shortcut appears in the top-right, with its right edge at
             // x = 610.
             AnimatedFrameSprite blink = new AnimatedFrameSprite(ImageLoader.load("task/gotoshop"), ImageLoader.load("task/gotoshop_click"));
             blink.setFrames(new String[]{"task/gotoshop_light01", "task/gotoshop_light02"});
-            blink.setPosition(610 - blink.getWidth(), 5);
+            blink.setPositionScaled(610 - blink.getBaseWidth(), 5);
             blink.setBadgeImage("task/gotoshop_txt");
             blink.setBadgeVisible(true);
-            blink.setClickListener(new GotoShopListener(this));
+            blink.setUpListener(new GotoShopListener(this));
             array_widget.add(blink);
         }
         String txtScore = "ui/gameMain/txt_score_gray";
         String numScore = "ui/gameMain/num09";
         // The score text turns from gray to coloured only when the score reaches this level's
         // target.
-        if (targetScore >= GameData.targetScores[GameData.getCurrentLevel()]) {
+        if (targetScore >= GameData.targetScores[GameData.getLevel()]) {
             txtScore = "ui/gameMain/txt_score";
             numScore = "ui/gameMain/num05";
         }
         ShapeSprite scoreTxt = new ShapeSprite(ImageLoader.load(txtScore));
-        int scoreTxtX = (640 - scoreTxt.getWidth()) >> 1;
-        int scoreTxtY = (resultBgY + resultBgHeight) - scoreTxt.getHeight() / 2 - 22;
-        scoreTxt.setPosition(scoreTxtX, scoreTxtY);
+        int scoreTxtX = (640 - scoreTxt.getBaseWidth()) >> 1;
+        int scoreTxtY = (resultBgY + resultBgHeight) - scoreTxt.getBaseHeight() / 2 - 22;
+        scoreTxt.setPositionScaled(scoreTxtX, scoreTxtY);
         array_widget.add(scoreTxt);
         scoreLabel = new BitmapText(numScore, ScreenConfig.scoreAlign, 10, 1, (byte) 0);
         // displayedScore starts at 0 and counts up in run().
         scoreLabel.setText(String.valueOf(displayedScore));
-        int scoreLabelY = (scoreTxtY + scoreTxt.getHeight()) + 48;
-        scoreLabel.setPosition(320, scoreLabelY );
+        int scoreLabelY = (scoreTxtY + scoreTxt.getBaseHeight()) + 48;
+        scoreLabel.setPositionScaled(320, scoreLabelY );
         array_widget.add(scoreLabel);
         ShapeSprite taskBg = new ShapeSprite(ImageLoader.load("task/task_item_bg"));
-        int taskBgY = scoreLabelY + scoreLabel.getHeight() / 2 + 9;
-        taskBg.setPosition((640 - taskBg.getWidth()) >> 1, taskBgY);
+        int taskBgY = scoreLabelY + scoreLabel.getBaseHeight() / 2 + 9;
+        taskBg.setPositionScaled((640 - taskBg.getBaseWidth()) >> 1, taskBgY);
         array_widget.add(taskBg);
         goldLabel = new BitmapText("ui/gameMain/num07", ScreenConfig.countAlign, 11, 1, (byte) 0);
         int countCount = taskIds.length;
         if (countCount == 0) {
             ShapeSprite taskBlank = new ShapeSprite(ImageLoader.load("task/task_blank"));
-            taskBlank.setPosition(((640 - taskBlank.getWidth()) >> 1), taskBgY + ((taskBg.getHeight() - taskBlank.getHeight()) >> 1));
+            taskBlank.setPositionScaled(((640 - taskBlank.getBaseWidth()) >> 1), taskBgY + ((taskBg.getBaseHeight() - taskBlank.getBaseHeight()) >> 1));
             array_widget.add(taskBlank);
         } else {
             ShapeSprite sample = new ShapeSprite(ImageLoader.load("moe_shade/moe_1_shade"));
             // Spacing splits the leftover width after three icons into three gaps. For example, a
             // 600 px background with 150 px icons gives 50 px gaps. Two tasks then span 350 px, so
             // they start at x = 145.
-            int spacing = (taskBg.getWidth() - sample.getWidth() * 3) / 3;
-            int countSum = countCount / 2 * sample.getWidth() + (countCount / 2 - 1) * spacing;
+            int spacing = (taskBg.getBaseWidth() - sample.getBaseWidth() * 3) / 3;
+            int countSum = countCount / 2 * sample.getBaseWidth() + (countCount / 2 - 1) * spacing;
             int startX = (640 - countSum) >> 1;
-            int startY = taskBgY + 15 + (taskBg.getHeight() - (sample.getHeight() + spacing + goldLabel.getHeight())) / 2;
+            int startY = taskBgY + 15 + (taskBg.getBaseHeight() - (sample.getBaseHeight() + spacing + goldLabel.getBaseHeight())) / 2;
             // The sample shade is loaded only to measure icon size.
             sample.release();
             int i = 0;
@@ -347,19 +346,19 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
                     break;
                 }
                 ShapeSprite image = new ShapeSprite(ImageLoader.load("moe_shade/moe_" + targetNumber + "_shade"));
-                int x = startX + (image.getWidth() + spacing) * i;
+                int x = startX + (image.getBaseWidth() + spacing) * i;
                 int y = startY;
-                image.setPosition(x, y);
+                image.setPositionScaled(x, y);
                 String txtImage = "ui/gameMain/task_success";
                 // The task is marked failed when the target count is above the achieved count.
                 if (taskIds[i * 2 + 1] > taskCounts[i]) {
                     txtImage = "ui/gameMain/task_fail";
                 }
                 ShapeSprite txt = new ShapeSprite(ImageLoader.load(txtImage));
-                txt.setPosition((x + image.getWidth()) - txt.getWidth() + 13, (y + image.getHeight()) - txt.getHeight() + 12);
+                txt.setPositionScaled((x + image.getBaseWidth()) - txt.getBaseWidth() + 13, (y + image.getBaseHeight()) - txt.getBaseHeight() + 12);
                 BitmapText count = new BitmapText("ui/gameMain/num07", ScreenConfig.countAlign, 11, 1, (byte) 0);
                 count.layoutText(-6);
-                count.setPosition(x + image.getWidth() / 2, (y + 20) + image.getHeight() + count.getHeight() / 2);
+                count.setPositionScaled(x + image.getBaseWidth() / 2, (y + 20) + image.getBaseHeight() + count.getBaseHeight() / 2);
                 count.setText(taskCounts[i] + "/" + txtTargetNumber);
                 array_widget.add(image);
                 array_widget.add(txt);
@@ -367,7 +366,7 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
                 i++;
             }
         }
-        int remissionCashImgY = taskBgY + taskBg.getHeight() + 10;
+        int remissionCashImgY = taskBgY + taskBg.getBaseHeight() + 10;
         ShapeSprite remissionCash = new ShapeSprite(ImageLoader.load("ui/gameMain/icon_coin"));
         ShapeSprite highRemissionStar = null;
         // The text is set before the widths below are read, so centring uses the initial "0".
@@ -380,47 +379,47 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
             starCountLabel = new BitmapText("ui/gameMain/num07", ScreenConfig.countAlign, 11, 1, (byte) 0);
             starCountLabel.setTextAligned(String.valueOf(extraGain), 0);
             highRemissionStar = new ShapeSprite(ImageLoader.load("ui/gameMain/icon_star"));
-            remissionCashImgX = (640 - (remissionCash.getWidth() + goldLabel.getWidth() + 20 + (40 + highRemissionStar.getWidth() + starCountLabel.getWidth() + 20))) >> 1;
+            remissionCashImgX = (640 - (remissionCash.getBaseWidth() + goldLabel.getBaseWidth() + 20 + (40 + highRemissionStar.getBaseWidth() + starCountLabel.getBaseWidth() + 20))) >> 1;
             newY = 25;
         } else {
-            remissionCashImgX = (640 - (remissionCash.getWidth() + goldLabel.getWidth() + 20)) >> 1;
+            remissionCashImgX = (640 - (remissionCash.getBaseWidth() + goldLabel.getBaseWidth() + 20)) >> 1;
         }
-        remissionCash.setPosition(remissionCashImgX, remissionCashImgY);
+        remissionCash.setPositionScaled(remissionCashImgX, remissionCashImgY);
         // On a loss the coin and gold are hidden but still added, so positions match the win
         // layout.
         if (!isWin) {
         	remissionCash.setVisible(false);
         }
         array_widget.add(remissionCash);
-        remissionCashImgX = remissionCashImgX + remissionCash.getWidth() + 20 + goldLabel.getWidth()/2;
-        goldLabel.setPosition(remissionCashImgX,remissionCashImgY + (remissionCash.getHeight() >> 1));
+        remissionCashImgX = remissionCashImgX + remissionCash.getBaseWidth() + 20 + goldLabel.getBaseWidth()/2;
+        goldLabel.setPositionScaled(remissionCashImgX,remissionCashImgY + (remissionCash.getBaseHeight() >> 1));
         if (!isWin) {
         	goldLabel.setVisible(false);
         }
         array_widget.add(goldLabel);
         if (highRemissionStar != null) {
-            highRemissionStar.setPosition(20 + remissionCashImgX + goldLabel.getWidth() + 20, remissionCashImgY + (remissionCash.getHeight() - highRemissionStar.getHeight() >> 1));
+            highRemissionStar.setPositionScaled(20 + remissionCashImgX + goldLabel.getBaseWidth() + 20, remissionCashImgY + (remissionCash.getBaseHeight() - highRemissionStar.getBaseHeight() >> 1));
             array_widget.add(highRemissionStar);
-            starCountLabel.setPosition(highRemissionStar.getX() + highRemissionStar.getWidth() + starCountLabel.getWidth() / 2 + 20, remissionCashImgY + (remissionCash.getHeight() >> 1) + 5);
+            starCountLabel.setPositionScaled(highRemissionStar.getBaseX() + highRemissionStar.getBaseWidth() + starCountLabel.getBaseWidth() / 2 + 20, remissionCashImgY + (remissionCash.getBaseHeight() >> 1) + 5);
             array_widget.add(starCountLabel);
         }
         PictureSprite menu = new PictureSprite(ImageLoader.load("ui/gameMain/menu"), ImageLoader.load("ui/gameMain/menu_click"));
 
         // Three equal buttons overlap by 5 px each, so the row width is 3w - 10.
-        int menuImgX = (640 - (menu.getWidth() * 3 - 10)) >> 1;
-        menu.setPosition(menuImgX, (popupY + popupBg.getHeight()) - menu.getHeight() + newY);
-        menu.setClickListener(new MenuClickListener(this));
+        int menuImgX = (640 - (menu.getBaseWidth() * 3 - 10)) >> 1;
+        menu.setPositionScaled(menuImgX, (popupY + popupBg.getBaseHeight()) - menu.getBaseHeight() + newY);
+        menu.setUpListener(new MenuClickListener(this));
         array_widget.add(menu);
         PictureSprite retry = new PictureSprite(ImageLoader.load("ui/gameMain/restart"), ImageLoader.load("ui/gameMain/restart_click"));
-        int retryX = menuImgX + menu.getWidth() - 5;
-        int btnsY = (popupY + popupBg.getHeight()) - menu.getHeight() + 40 + newY;
+        int retryX = menuImgX + menu.getBaseWidth() - 5;
+        int btnsY = (popupY + popupBg.getBaseHeight()) - menu.getBaseHeight() + 40 + newY;
         // Retry sits 40 px lower than its neighbours; when the row is pushed down, it moves 5 px
         // back up.
         if (newY != 0) {
             btnsY -= 5;
         }
-        retry.setPosition(retryX, btnsY);
-        retry.setClickListener(new RestartClickListener(this));
+        retry.setPositionScaled(retryX, btnsY);
+        retry.setUpListener(new RestartClickListener(this));
         array_widget.add(retry);
         PictureSprite nextStage = null;
         if (isWin) {
@@ -431,15 +430,15 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
             nextStage = new PictureSprite(ImageLoader.load("ui/gameMain/next_gray"), null);
             nextStage.setEnabled(false);
         }
-        nextStage.setPosition(retryX + menu.getWidth() - 5, (popupY + popupBg.getHeight()) - menu.getHeight() + newY);
-        nextStage.setClickListener(new NextClickListener(this));
+        nextStage.setPositionScaled(retryX + menu.getBaseWidth() - 5, (popupY + popupBg.getBaseHeight()) - menu.getBaseHeight() + newY);
+        nextStage.setUpListener(new NextClickListener(this));
         array_widget.add(nextStage);
         PictureSprite share = new PictureSprite(ImageLoader.load("share/share"), ImageLoader.load("share/share_click"));
-        share.setPosition((640 - share.getWidth()) >> 1, 960 - share.getHeight());
-        share.setClickListener(new ShareClickListener(this));
+        share.setPositionScaled((640 - share.getBaseWidth()) >> 1, 960 - share.getBaseHeight());
+        share.setUpListener(new ShareClickListener(this));
         array_widget.add(share);
         if (!isWin) {
-            SoundManager.play(R.raw.clearing_failure, 0);
+            SoundManager2.play(R.raw.clearing_failure, 0);
         }
         // This is the grade letter sent in the report. "A" is used when grade matches no constant.
         String grade03 = "A";
@@ -459,11 +458,11 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
         // A logged-in user reports normally. Otherwise an offline report is sent only when the
         // network is available; with neither, nothing is sent.
         if (GameRequestManager.getInstance().userId != null && !GameRequestManager.getInstance().userId.equals("")) {
-            GameRequestManager.getInstance().reportMission(GameData.getCurrentLevel() + 1, isWin, grade03,
+            GameRequestManager.getInstance().sendMission(GameData.getLevel() + 1, isWin, grade03,
 					item_id, add_item_Nubmer, item_id, item_Nubmer, GameMain.getGameMain().remove,
                     false);
         } else if (GameManager.isOnline()) {
-            GameRequestManager.getInstance().reportMissionOffline(GameData.getCurrentLevel() + 1, isWin, grade03, item_id,
+            GameRequestManager.getInstance().sendMissionOffline(GameData.getLevel() + 1, isWin, grade03, item_id,
                     add_item_Nubmer, item_id, item_Nubmer, GameMain.getGameMain().remove, false);
         }
         // The list is emptied and GameState's reference dropped, so this result cannot be read
@@ -486,7 +485,7 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
 			Bitmap fb = Bitmap.createBitmap(ScreenConfig.screenWidth, ScreenConfig.screenHeight,
 					Bitmap.Config.RGB_565);
 			Canvas cv = new Canvas(fb);
-			GameManager.getGameManager().draw(cv);
+			GameManager.getGameManager().drawScreen(cv);
 			snapshot = Bitmap.createScaledBitmap(fb, (int) (ScreenConfig.screenWidth / 2.4),
 					(int) (ScreenConfig.screenHeight / 2.4), true);
 			if ((fb != null) && (!fb.isRecycled())) {
@@ -516,17 +515,17 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
             // The win sequence is: star frames, then grade frames with the light shown, then the
             // text slide.
             if (animStep < star.length) {
-                starSprite.setOutline(star[animStep]);
+                starSprite.setUniformScale(star[animStep]);
             } else if (animStep - star.length < txt_s.length) {
                 gradeSprite.setVisible(true);
                 lightSprite.setVisible(true);
-                gradeSprite.setOutline(txt_s[animStep - star.length]);
+                gradeSprite.setUniformScale(txt_s[animStep - star.length]);
             } else {
                 winTextSprite.setVisible(true);
                 // The slide speeds up by 40 px each frame. When it passes the target, it snaps 30
                 // px right for two scale steps. After that it stays at winTextX and replays
                 // win_txtW from the start.
-                int nextX = winTextSprite.getX() + (textOffset += 40);
+                int nextX = winTextSprite.getBaseX() + (textOffset += 40);
                 if (nextX >= winTextX && textIndex < 2) {
                     nextX = 30 + winTextX;
                     winTextSprite.setScaleX(win_txtW[textIndex]);
@@ -538,12 +537,12 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
                         winTextSprite.setScaleX(win_txtW[textIndex - 2]);
                     }
                 }
-                winTextSprite.setPosition(nextX, winTextY);
+                winTextSprite.setPositionScaled(nextX, winTextY);
             }
         } else {
             gradeSprite.setVisible(true);
             if (animStep < txt_s.length) {
-                gradeSprite.setOutline(txt_s[animStep]);
+                gradeSprite.setUniformScale(txt_s[animStep]);
             }
         }
     }
@@ -584,6 +583,6 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
 			snapshot.recycle();
 		}
 		snapshot = null;
-        SoundManager.stopAll();
+        SoundManager2.stopAll();
     }
 }

@@ -25,7 +25,7 @@ public class StarLockLayer {
      * The same offset is added to every node's world Y. CloudLayer computes it the same way, so
      * clouds and nodes scroll together.
      */
-    float btY = this.s.iconImages[4].getHeight() + 220.0f * DisplayConfig.scaleY;
+    float btY = this.s.iconImages[4].getHeight() + 220.0f * ScreenConfig.scaleY;
 
     /**
      * One level node on the map. index is 1-based, and level index = index - 1.
@@ -215,9 +215,9 @@ public class StarLockLayer {
                     scene.roadBitmap.drawBitmap(canvas, "comment01", this.commentXPosition, ((float) this.commentYPosition) + scrollY);
                     int drawX = this.commentXPosition + ((scene.roadBitmap.getBitmapWidth("comment01") - scene.commentImages[0].getWidth()) >> 1);
                     int drawY = this.commentYPosition + ((scene.roadBitmap.getBitmapHeight("comment01") - scene.commentImages[0].getHeight()) >> 1) + ((int) scrollY);
-                    ExternalMethods.drawBitmap(canvas, scene.commentImages, drawX, drawY, scene.commentImages[0].getHeight(), DisplayConfig.gradeCharset, this.comment, 0, 1.0f);
+                    ExternalMethods.drawBitmap(canvas, scene.commentImages, drawX, drawY, scene.commentImages[0].getHeight(), ScreenConfig.gradeCharset, this.comment, 0, 1.0f);
                 }
-            } else if (GameData.unlockEnabled && !this.unlockFinished && scene.levelUpImages != null && nodeIndex == GameData.getUnlockedLevel()) {
+            } else if (GameData.unlockPending && !this.unlockFinished && scene.levelUpImages != null && nodeIndex == GameData.getUnlockedLevel()) {
                 // unlock animation of the newly reached node
                 this.active = false;
                 // Lock phase: the locked star shows for 4 frame steps (20 draws at 5 draws per
@@ -231,7 +231,7 @@ public class StarLockLayer {
                         // Guards the unlock sound so it plays only once per node.
                         if (!this.playLevelUpEffect2) {
                             this.playLevelUpEffect2 = true;
-                            SoundManager2.playSound(R.raw.unlock, 0);
+                            SoundManager2.play(R.raw.unlock, 0);
                         }
                     }
                 } else {
@@ -249,9 +249,9 @@ public class StarLockLayer {
                         int w = (scene.levelNumImages[0].getWidth() * levelText.length()) + (levelText.length() - 1);
                         int h = scene.levelNumImages[0].getHeight();
                         if (isPressed()) {
-                            ExternalMethods.drawBitmap(canvas, scene.levelNumImages, (int) ((frameX - (w / 2)) - ((w / 2) * (1.3f - 1.0f))), ((int) (frameY - ((h / 2) * (1.3f - 1.0f)))) - (h / 2), scene.levelNumImages[0].getHeight(), DisplayConfig.numberCharset, levelText, 0, 1.3f);
+                            ExternalMethods.drawBitmap(canvas, scene.levelNumImages, (int) ((frameX - (w / 2)) - ((w / 2) * (1.3f - 1.0f))), ((int) (frameY - ((h / 2) * (1.3f - 1.0f)))) - (h / 2), scene.levelNumImages[0].getHeight(), ScreenConfig.numberCharset, levelText, 0, 1.3f);
                         } else {
-                            ExternalMethods.drawBitmap(canvas, scene.levelNumImages, frameX - (w / 2), frameY - (h / 2), scene.levelNumImages[0].getHeight(), DisplayConfig.numberCharset, levelText, 0, 1.0f, this.frame * 28);
+                            ExternalMethods.drawBitmap(canvas, scene.levelNumImages, frameX - (w / 2), frameY - (h / 2), scene.levelNumImages[0].getHeight(), ScreenConfig.numberCharset, levelText, 0, 1.0f, this.frame * 28);
                         }
                     }
                 }
@@ -266,15 +266,15 @@ public class StarLockLayer {
                     this.unlockFinished = true;
                     // The finish action runs only when the current layer is the map. The
                     // currentIndex check keeps get() from being called with -1.
-                    if (GameManager.currentIndex != -1 && !GameManager.layers.isEmpty() && GameManager.layers.size() > 0 && (GameManager.layers.get(GameManager.currentIndex) instanceof MapScene) && MapScene.getFinishAction() != null) {
+                    if (GameManager.currentSceneIndex != -1 && !GameManager.scenes.isEmpty() && GameManager.scenes.size() > 0 && (GameManager.scenes.get(GameManager.currentSceneIndex) instanceof MapScene) && MapScene.getFinishAction() != null) {
                         MapScene.getFinishAction().execute();
                     }
                     this.active = true;
                     GameData.unlockPending = false;
-                    GameData.starStates[GameData.getUnlockedLevel()] = GameData.STATE_UNLOCKED;
+                    GameData.levelStars[GameData.getUnlockedLevel()] = GameData.STATE_UNLOCKED;
                     new GameState().save();
                 }
-            } else if (GameData.starStates[GameData.getUnlockedLevel()] == -1 && scene.levelUpImages != null && nodeIndex == GameData.getUnlockedLevel()) {
+            } else if (GameData.levelStars[GameData.getUnlockedLevel()] == -1 && scene.levelUpImages != null && nodeIndex == GameData.getUnlockedLevel()) {
                 scene.roadBitmap.drawBitmap(canvas, "lockstar", _x, _y);
             } else {
                 if (GameData.getUnlockedLevel() < nodeIndex) {
@@ -286,8 +286,8 @@ public class StarLockLayer {
                     int iconHeight = scene.roadBitmap.getBitmapHeight("lightstar");
                     // The star icon is nudged 2 scaled px right and up. The number below is nudged
                     // back by the same amount.
-                    int iconX = (((nodeFrameWidth - iconWidth) >> 1) + _x) + ((int) (2.0f * DisplayConfig.scaleX));
-                    int iconY = (((nodeFrameHeight - iconHeight) >> 1) + _y) - ((int) (2.0f * DisplayConfig.scaleY));
+                    int iconX = (((nodeFrameWidth - iconWidth) >> 1) + _x) + ((int) (2.0f * ScreenConfig.scaleX));
+                    int iconY = (((nodeFrameHeight - iconHeight) >> 1) + _y) - ((int) (2.0f * ScreenConfig.scaleY));
                     if (isPressed()) {
                         int iconScaleOffsetX = (int) (((float) (iconWidth / 2)) * 0.3f);
                         int iconScaleOffsetY = (int) (((float) (iconHeight / 2)) * 0.3f);
@@ -297,22 +297,22 @@ public class StarLockLayer {
                         scene.roadBitmap.drawBitmap(canvas, "lightstar", iconX, iconY, StarLockLayer.this.p);
                         scene.roadBitmap.drawBitmap(canvas, "lightstar", iconX, iconY);
                     }
-                    int levelNumX = ((scene.roadBitmap.getBitmapWidth("lightstar") >> 1) + iconX) - ((int) (2.0f * DisplayConfig.scaleX));
-                    int levelNumY = ((scene.roadBitmap.getBitmapHeight("lightstar") >> 1) + iconY) + ((int) (2.0f * DisplayConfig.scaleY));
+                    int levelNumX = ((scene.roadBitmap.getBitmapWidth("lightstar") >> 1) + iconX) - ((int) (2.0f * ScreenConfig.scaleX));
+                    int levelNumY = ((scene.roadBitmap.getBitmapHeight("lightstar") >> 1) + iconY) + ((int) (2.0f * ScreenConfig.scaleY));
                     String levelText = "" + (nodeIndex + 1);
                     int w = (scene.levelNumImages[0].getWidth() * levelText.length()) + (levelText.length() - 1);
                     int h = scene.levelNumImages[0].getHeight();
                     if (isPressed()) {
-                        ExternalMethods.drawBitmap(canvas, scene.levelNumImages, (int) ((levelNumX - (w / 2)) - ((w / 2) * (1.3f - 1.0f))), ((int) (levelNumY - ((h / 2) * (1.3f - 1.0f)))) - (h / 2), scene.levelNumImages[0].getHeight(), DisplayConfig.numberCharset, levelText, 0, 1.3f);
+                        ExternalMethods.drawBitmap(canvas, scene.levelNumImages, (int) ((levelNumX - (w / 2)) - ((w / 2) * (1.3f - 1.0f))), ((int) (levelNumY - ((h / 2) * (1.3f - 1.0f)))) - (h / 2), scene.levelNumImages[0].getHeight(), ScreenConfig.numberCharset, levelText, 0, 1.3f);
                     } else {
-                        ExternalMethods.drawBitmap(canvas, scene.levelNumImages, levelNumX - (w / 2), levelNumY - (h / 2), scene.levelNumImages[0].getHeight(), DisplayConfig.numberCharset, levelText, 0, 1.0f);
+                        ExternalMethods.drawBitmap(canvas, scene.levelNumImages, levelNumX - (w / 2), levelNumY - (h / 2), scene.levelNumImages[0].getHeight(), ScreenConfig.numberCharset, levelText, 0, 1.0f);
                     }
                 }
                 if (!(this.comment == null || this.comment.equals(""))) {
                     scene.roadBitmap.drawBitmap(canvas, "comment01", this.commentXPosition, ((float) this.commentYPosition) + scrollY);
                     int drawX = this.commentXPosition + ((scene.roadBitmap.getBitmapWidth("comment01") - scene.commentImages[0].getWidth()) >> 1);
                     int drawY = this.commentYPosition + ((scene.roadBitmap.getBitmapHeight("comment01") - scene.commentImages[0].getHeight()) >> 1) + ((int) scrollY);
-                    ExternalMethods.drawBitmap(canvas, scene.commentImages, drawX, drawY, scene.commentImages[0].getHeight(), DisplayConfig.gradeCharset, this.comment, 0, 1.0f);
+                    ExternalMethods.drawBitmap(canvas, scene.commentImages, drawX, drawY, scene.commentImages[0].getHeight(), ScreenConfig.gradeCharset, this.comment, 0, 1.0f);
                 }
             }
         }
@@ -338,23 +338,23 @@ public class StarLockLayer {
                 int h_bitmap = this.s.roadBitmap.getBitmapHeight("lockstar");
                 // worldX centres the star on the scaled x. worldY puts its bottom edge on the
                 // scaled y, plus btY.
-                StarNode node = new StarNode(i + 1, (DisplayConfig.scaleX * px1) - ((float) (w_bitmap / 2)), ((DisplayConfig.scaleY * py1) - ((float) h_bitmap)) + this.btY);
+                StarNode node = new StarNode(i + 1, (ScreenConfig.scaleX * px1) - ((float) (w_bitmap / 2)), ((ScreenConfig.scaleY * py1) - ((float) h_bitmap)) + this.btY);
                 // The grade badge is anchored at the star's right edge and top.
-                float centerX = (DisplayConfig.scaleX * px1) + ((float) (w_bitmap / 2));
-                float centerY = (DisplayConfig.scaleY * py1) - ((float) h_bitmap);
+                float centerX = (ScreenConfig.scaleX * px1) + ((float) (w_bitmap / 2));
+                float centerY = (ScreenConfig.scaleY * py1) - ((float) h_bitmap);
                 centerY += this.btY;
                 // Negative states get no comment. Non-negative states outside the four grades get
                 // "", which is not drawn.
-                int starState = GameData.starStates[i];
+                int starState = GameData.levelStars[i];
                 if (starState >= 0) {
                     String comment = "";
-                    if(starState == GameData.TYPE_A)
+                    if(starState == GameData.gradeA)
                         comment = "A";
-                    else if(starState == GameData.TYPE_B)
+                    else if(starState == GameData.gradeB)
                         comment = "B";
-                    else if(starState == GameData.TYPE_C)
+                    else if(starState == GameData.gradeC)
                         comment = "C";
-                    else if(starState == GameData.TYPE_S)
+                    else if(starState == GameData.gradeS)
                         comment = "S";
 
                     node.setComment(comment, (int) centerX, (int) centerY);
@@ -377,7 +377,7 @@ public class StarLockLayer {
             int _y = (int) (this.stars.get(i).worldY + scrollY);
             int nodeFrameWidth = this.s.roadBitmap.getBitmapWidth("bosslev");
             int nodeFrameHeight = this.s.roadBitmap.getBitmapHeight("bosslev");
-            if (ExternalMethods.isCollsionWithRect(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight, _x, _y, nodeFrameWidth, nodeFrameHeight)) {
+            if (ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, _x, _y, nodeFrameWidth, nodeFrameHeight)) {
                 this.stars.get(i).draw(canvas);
             }
         }
@@ -392,7 +392,7 @@ public class StarLockLayer {
         int _y = (int) (this.stars.get(nodeIndex).worldY + scrollY);
         int nodeFrameWidth = this.s.roadBitmap.getBitmapWidth("bosslev");
         int nodeFrameHeight = this.s.roadBitmap.getBitmapHeight("bosslev");
-        if (ExternalMethods.isCollsionWithRect(0, 0, DisplayConfig.screenWidth, DisplayConfig.screenHeight, _x, _y, nodeFrameWidth, nodeFrameHeight)) {
+        if (ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, _x, _y, nodeFrameWidth, nodeFrameHeight)) {
             this.stars.get(nodeIndex).draw(canvas);
         }
     }
@@ -422,20 +422,20 @@ public class StarLockLayer {
      * nodeIndex is 0-based; the dialog receives the 1-based level number.
      */
     public void startLevel(final int nodeIndex) {
-        if (!GuidDialog.showing && MapScene.getInstance() != null && !TaskDialog.showing) {
-            GameData.setSelectedLevel(nodeIndex);
+        if (!GuidDialog.sDialogOpen && MapScene.getInstance() != null && !TaskDialog.active) {
+            GameData.setLevel(nodeIndex);
             TaskDialog o = new TaskDialog();
-            final int i = GameData.starCounts[GameData.getSelectedLevel()];
+            final int i = GameData.targetScores[GameData.getLevel()];
             boolean boss = false;
-            // bossLevels holds 1-based level numbers, hence the q - 1.
-            for (int q : GameData.bossLevels) {
-                if (q - 1 == GameData.getSelectedLevel()) {
+            // bonusLevels holds 1-based level numbers, hence the q - 1.
+            for (int q : GameData.bonusLevels) {
+                if (q - 1 == GameData.getLevel()) {
                     boss = true;
                 }
             }
-            int reward = GameData.rewardTable[GameData.getSelectedLevel()];
-            o.start(MapScene.getInstance(), GameData.getSelectedLevel() + 1, i, boss, reward);
-            GameManager.addLayer(o);
+            int[] reward = GameData.levelTasks[GameData.getLevel()];
+            o.start(MapScene.getInstance(), GameData.getLevel() + 1, i, boss, reward);
+            GameManager.showPopup(o);
         }
     }
 

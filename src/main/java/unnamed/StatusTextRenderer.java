@@ -13,10 +13,10 @@ class StatusTextRenderer implements WidgetDrawer {
     public void draw(Canvas canvas, int x, int y) {
         // The x and y arguments are ignored; position comes from column zero plus the current
         // item's vertical offset.
-        owner.taskManager.items.get(owner.itemIndex).drawNamed(canvas,
-                owner.taskManager.items.get(owner.itemIndex).getName(),
-                owner.taskManager.getColumnX(0),
-                owner.taskManager.baseY
-                        + owner.taskManager.items.get(owner.itemIndex).offsetY);
+        owner.taskManager.buttons.get(owner.taskIndex).drawNamed(canvas,
+                owner.taskManager.buttons.get(owner.taskIndex).getName(),
+                owner.taskManager.getButtonX(0),
+                owner.taskManager.startY
+                        + owner.taskManager.buttons.get(owner.taskIndex).offsetX);
     }
 }

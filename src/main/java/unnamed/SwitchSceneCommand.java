@@ -13,7 +13,7 @@ class SwitchSceneCommand implements Action {
     @Override
     public void execute() {
         // The flag is raised before the scene switches to the selected item.
-        GameData.actionFlag = true;
-        GameManager.changeScene(new DivineScene(GameState.selectedItem));
+        GameData.interactionEnabled = true;
+        GameManager.setScene(new DivineScene(GameState.selectedItem));
     }
 }

@@ -13,6 +13,6 @@ class TaskCloseListener implements Command {
 	@Override
 	public void execute( TouchEvent data ) {
 		// A null dialog closes the task dialog.
-		GameManager.setDialog( (Scene)null );
+		GameManager.showPopup( (Scene)null );
 	}
 }

@@ -14,7 +14,7 @@ public class TaskDialog extends Scene {
 	 */
 	public static boolean active;
 	
-	ImageWidget overlay;
+	ShapeSprite overlay;
 	
 	MapScene resources;
 	
@@ -54,7 +54,7 @@ public class TaskDialog extends Scene {
 	boolean guideShown;
 	
 	public TaskDialog() {
-		overlay = new ImageWidget( 0xB0000000, 0, 0, 640, 960 );
+		overlay = new ShapeSprite( 0xB0000000, 0, 0, 640, 960 );
 	}
 	
 	public void start( MapScene resources, int count, int target, boolean completed, int[] rewards ) {
@@ -92,14 +92,14 @@ public class TaskDialog extends Scene {
 						
 		// Only if no guide is open, the task stage matches and that branch's achievement is still
 		// locked.
-		if( !GuidDialog.sDialogOpen && GameData.getTaskStage() == 0 && !Achievements.unlocked[1] ) {
+		if( !GuidDialog.sDialogOpen && GameData.getLevel() == 0 && !Achievements.unlocked[1] ) {
 			guide = new GuidDialog();
 			guide.showTextWithBubble( true, 1, Strings.get( "@Client@TASK_2" ).replace( "{X}", target+"" ), 580, new CountDrawer(this) );
 			// Reads positions set by paint, so it must run only after a paint.
 			guide.showHitArea( textX , (int) (textY+resources.timeNumImages[0].getHeight() / 2), guideX, guideY, resources.taskScoreBg.getWidth(), resources.taskScoreBg.getHeight() );
 			guide.showHint();
-			GameManager.setDialog( guide );
-		} else if( !GuidDialog.sDialogOpen && GameData.getTaskStage() == 2 && !Achievements.unlocked[2] ) {
+			GameManager.showPopup( guide );
+		} else if( !GuidDialog.sDialogOpen && GameData.getLevel() == 2 && !Achievements.unlocked[2] ) {
 			guide = new GuidDialog();
 			String msg_task3 = Strings.get( "@Client@TASK_3" );
 			int gem_reward = 0;
@@ -117,8 +117,8 @@ public class TaskDialog extends Scene {
 			guide.showTextWithBubble( true, 2, msg_task3.replace( "{X}", gem_reward+"" ), 580, new RewardListDrawer(this) );
 			guide.showHitArea( (int) (boxX+resources.taskItemBg.getWidth()/2), (int) (boxY+resources.taskItemBg.getHeight()/2), (int) boxX, (int) boxY, resources.taskItemBg.getWidth(), resources.taskItemBg.getHeight() );
 			guide.showHint();
-			GameManager.setDialog( guide );
-		} else if( !GuidDialog.sDialogOpen && GameData.getTaskStage() == 5 && !Achievements.unlocked[6] ) {
+			GameManager.showPopup( guide );
+		} else if( !GuidDialog.sDialogOpen && GameData.getLevel() == 5 && !Achievements.unlocked[6] ) {
 			guide = new GuidDialog();
 			String msg_task7 = Strings.get( "@Client@TASK_7" );
 			int gem_reward = 0;
@@ -134,15 +134,15 @@ public class TaskDialog extends Scene {
 			guide.showTextWithBubble( true, 6, msg_task7.replace( "{X}", gem_reward+"" ), 580, new RewardListAltDrawer(this) );
 			guide.showHitArea( (int) (boxX+resources.taskItemBg.getWidth()/2), (int) (boxY+resources.taskItemBg.getHeight()/2), (int) boxX, (int) boxY, resources.taskItemBg.getWidth(), resources.taskItemBg.getHeight() );
 			guide.showHint();
-			GameManager.setDialog( guide );
-		} else if( !GuidDialog.sDialogOpen && GameData.getTaskStage() == 12 && !Achievements.unlocked[21] ) {
+			GameManager.showPopup( guide );
+		} else if( !GuidDialog.sDialogOpen && GameData.getLevel() == 12 && !Achievements.unlocked[21] ) {
 			guide = new GuidDialog();
 			String msg_task22 = Strings.get( "@Client@TASK_22" );
 			guide.showTextWithBubble( true, 21, msg_task22, 860, new StateButtonDrawer(this) );
 			guide.showHitArea( (int) (buttonX+40* ScreenConfig.scaleX), (int) (buttonY+resources.taskTimeImage.getHeight()/2), (int) buttonX, (int) buttonY, resources.taskTimeImage.getWidth(), resources.taskTimeImage.getHeight() );
 			guide.showHint();
 			guide.setMirrored(true);
-			GameManager.setDialog( guide );
+			GameManager.showPopup( guide );
 		}
 	}
 	

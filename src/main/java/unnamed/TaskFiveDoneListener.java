@@ -2,18 +2,18 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class TaskFiveDoneListener implements ButtonMenu.OnFinishListener {
+class TaskFiveDoneListener implements MenuController.MenuCallback {
     final MapScene scene;
-    private final GuideDialog guide;
+    private final GuidDialog guide;
 
-    TaskFiveDoneListener(MapScene scene, GuideDialog guide) {
+    TaskFiveDoneListener(MapScene scene, GuidDialog guide) {
         this.scene = scene;
         this.guide = guide;
     }
 
     @Override
-    public void onFinished() {
-        scene.taskManager.setOnFinishListener((ButtonMenu.OnFinishListener) null);
-        GameManager.pushScreen(guide);
+    public void onSlideFinished() {
+        scene.taskManager.setCallback((MenuController.MenuCallback) null);
+        GameManager.showPopup(guide);
     }
 }

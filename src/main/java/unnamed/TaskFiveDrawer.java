@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 /**
  * Redraws the guided menu button above the guide dialog, at button column 5.
  */
-class TaskFiveDrawer implements Renderable {
+class TaskFiveDrawer implements WidgetDrawer {
     final MapScene scene;
 
     TaskFiveDrawer(MapScene scene) {
@@ -17,7 +17,7 @@ class TaskFiveDrawer implements Renderable {
         // taskIndex must point at the order-5 button found in initialize.
         scene.taskManager.buttons.get(scene.taskIndex).drawNamed(canvas,
                 scene.taskManager.buttons.get(scene.taskIndex).getName(),
-                scene.taskManager.getButtonX(5), scene.taskManager.menuTop
+                scene.taskManager.getButtonX(5), scene.taskManager.startY
                         + scene.taskManager.buttons.get(scene.taskIndex).offsetX);
     }
 }

@@ -65,7 +65,7 @@ public class TaskListScene extends Scene implements GameImagePath {
 		instance = this;
 
 		background = new ShapeSprite(
-				ImageLoader.loadImage("ranking/ranking_bg", true, true));
+				ImageLoader.load("ranking/ranking_bg", true, true));
 		backgroundDrawable = new BitmapDrawable(background.getBitmap());
 		// Centres the background: with width 720 and bitmap width 640, the bounds run from x 40 to
 		// 680.
@@ -77,62 +77,62 @@ public class TaskListScene extends Scene implements GameImagePath {
 				((ScreenConfig.height - background.getBitmap().getHeight()) >> 1)
 						+ background.getBitmap().getHeight());
 
-		splitBitmap = ImageLoader.loadImage("ranking/split01");
-		topBgP = ImageLoader.loadImage("game_task/task_bg_top_p");
-		topBgY = ImageLoader.loadImage("game_task/task_bg_top_y");
-		midBgP = ImageLoader.loadImage("game_task/task_bg_mid_p");
-		midBgY = ImageLoader.loadImage("game_task/task_bg_mid_y");
-		btmBgP = ImageLoader.loadImage("game_task/task_bg_btm_p");
-		btmBgY = ImageLoader.loadImage("game_task/task_bg_btm_y");
-		checkBox = ImageLoader.loadImage("game_task/task_check_box");
-		checkMark = ImageLoader.loadImage("game_task/task_check");
-		tagBitmap = ImageLoader.loadImage("game_task/task_tag");
-		rewardBg = ImageLoader.loadImage("game_task/task_reward_bg");
+		splitBitmap = ImageLoader.load("ranking/split01");
+		topBgP = ImageLoader.load("game_task/task_bg_top_p");
+		topBgY = ImageLoader.load("game_task/task_bg_top_y");
+		midBgP = ImageLoader.load("game_task/task_bg_mid_p");
+		midBgY = ImageLoader.load("game_task/task_bg_mid_y");
+		btmBgP = ImageLoader.load("game_task/task_bg_btm_p");
+		btmBgY = ImageLoader.load("game_task/task_bg_btm_y");
+		checkBox = ImageLoader.load("game_task/task_check_box");
+		checkMark = ImageLoader.load("game_task/task_check");
+		tagBitmap = ImageLoader.load("game_task/task_tag");
+		rewardBg = ImageLoader.load("game_task/task_reward_bg");
 
 		// 加载各种奖励图标
 		rewardBitmaps = new Bitmap[6];
-		rewardBitmaps[0] = ImageLoader.loadImage("pet/reward/pet_reward06");
-		rewardBitmaps[1] = ImageLoader.loadImage("pet/reward/pet_reward02");
-		rewardBitmaps[2] = ImageLoader.loadImage("pet/reward/pet_reward03");
-		rewardBitmaps[3] = ImageLoader.loadImage("pet/reward/pet_reward04");
-		rewardBitmaps[4] = ImageLoader.loadImage("pet/reward/pet_reward01");
-		rewardBitmaps[5] = ImageLoader.loadImage("pet/reward/pet_reward07");
+		rewardBitmaps[0] = ImageLoader.load("pet/reward/pet_reward06");
+		rewardBitmaps[1] = ImageLoader.load("pet/reward/pet_reward02");
+		rewardBitmaps[2] = ImageLoader.load("pet/reward/pet_reward03");
+		rewardBitmaps[3] = ImageLoader.load("pet/reward/pet_reward04");
+		rewardBitmaps[4] = ImageLoader.load("pet/reward/pet_reward01");
+		rewardBitmaps[5] = ImageLoader.load("pet/reward/pet_reward07");
 
-		numberBitmaps = ImageLoader.loadImageArray("ui/gameMain/num02_4", 13, 1, (byte) 0);
+		numberBitmaps = ImageLoader.loadFrames("ui/gameMain/num02_4", 13, 1, (byte) 0);
 
-		giftBitmap = ImageLoader.loadImage("ranking/gift");
-		finishedBitmap = ImageLoader.loadImage("game_task/task_fin");
+		giftBitmap = ImageLoader.load("ranking/gift");
+		finishedBitmap = ImageLoader.load("game_task/task_fin");
 
-		loadingText = ImageLoader.loadImage("ui/gameMain/txt18");
+		loadingText = ImageLoader.load("ui/gameMain/txt18");
 
 		// 创建按钮控件
 		PictureSprite exitBtn = new PictureSprite(ImageLoader
-				.loadImage("pet/main/exit"), ImageLoader.loadImage("pet/main/exit_click"));
-		exitBtn.setPosition(640 - exitBtn.getBaseWidth(), (int) 18);
-		exitBtn.setClickListener(new ExitClickListener(this));
+				.load("pet/main/exit"), ImageLoader.load("pet/main/exit_click"));
+		exitBtn.setPositionScaled(640 - exitBtn.getBaseWidth(), (int) 18);
+		exitBtn.setUpListener(new ExitClickListener(this));
 		array_widget.add(exitBtn);
 
 		ShapeSprite titleImg = new ShapeSprite(
-				ImageLoader.loadImage("game_task/task_title"));
+				ImageLoader.load("game_task/task_title"));
 		// Subtraction binds before the shift, so this is (640 - width) >> 1, which centres the
 		// title.
-		titleImg.setPosition(640 - titleImg.getBaseWidth() >> 1, 24);
+		titleImg.setPositionScaled(640 - titleImg.getBaseWidth() >> 1, 24);
 		array_widget.add(titleImg);
 
 		topArrow = new PictureSprite(ImageLoader
-				.loadImage("game_task/task_arrow_t"), null);
+				.load("game_task/task_arrow_t"), null);
 		// Provisional position only; both arrows are placed again in screen pixels once the view
 		// area is known.
-		topArrow.setPosition((640 - topArrow.getBaseWidth()) >> 1,
-				(titleImg.getBaseHeight() + titleImg.getMargin()));
-		topArrow.setClickListener(new ScrollTopListener(this));
+		topArrow.setPositionScaled((640 - topArrow.getBaseWidth()) >> 1,
+				(titleImg.getBaseHeight() + titleImg.getBaseY()));
+		topArrow.setUpListener(new ScrollTopListener(this));
 		array_widget.add(topArrow);
 
 		bottomArrow = new PictureSprite(ImageLoader
-				.loadImage("game_task/task_arrow_b"), null);
-		bottomArrow.setPosition((640 - bottomArrow.getBaseWidth()) >> 1,
+				.load("game_task/task_arrow_b"), null);
+		bottomArrow.setPositionScaled((640 - bottomArrow.getBaseWidth()) >> 1,
 				(960 - bottomArrow.getBaseHeight()));
-		bottomArrow.setClickListener(new ScrollBottomListener(this));
+		bottomArrow.setUpListener(new ScrollBottomListener(this));
 		array_widget.add(bottomArrow);
 
 		// Hidden until paint finds the list loaded.
@@ -143,20 +143,20 @@ public class TaskListScene extends Scene implements GameImagePath {
 		// and viewHeight 970: viewY = 100 + (1280 - 100 - 970) / 2 = 205.
 		viewHeight = (int) (728 * ScreenConfig.scaleY);
 		int contentTop = titleImg.getY();
-		int contentBottom = titleImg.getHeight() + contentTop;
+		int contentBottom = titleImg.getHeight3() + contentTop;
 		viewY = ScreenConfig.height - contentBottom - viewHeight;
 		viewY >>= 1;
 		viewY += contentBottom;
 		// Each arrow sits 3 dp outside the view area, one above it and one below it.
-		topArrow.setPosition(
-				(ScreenConfig.width - bottomArrow.getWidth()) >> 1, viewY
-						- topArrow.getHeight() - (int) (3 * ScreenConfig.density),
+		topArrow.setPositionOptionalScale(
+				(ScreenConfig.width - bottomArrow.getWidth2()) >> 1, viewY
+						- topArrow.getHeight3() - (int) (3 * ScreenConfig.density),
 				false);
-		bottomArrow.setPosition((ScreenConfig.width - bottomArrow.getWidth()) >> 1, viewY + viewHeight
+		bottomArrow.setPositionOptionalScale((ScreenConfig.width - bottomArrow.getWidth2()) >> 1, viewY + viewHeight
 				+ (int) (3 * ScreenConfig.density), false);
 
 		// 加载动画部分
-		loadingBitmap = ImageLoader.loadImage("ui/gameMain/divine_loading");// 加载loading图片
+		loadingBitmap = ImageLoader.load("ui/gameMain/divine_loading");// 加载loading图片
 		// Results arrive through the callback set next. TaskLoadAdapter clears it on first
 		// delivery.
 		GameRequestManager.getInstance().loginAndQueryAchievements();
@@ -194,8 +194,8 @@ public class TaskListScene extends Scene implements GameImagePath {
 	}
 
 	float touchY;
-	boolean released;
-	public boolean ready; // 表示滚动视图是否准备好
+	volatile boolean released;
+	public volatile boolean ready; // 表示滚动视图是否准备好
 
 	int rotationAngle = 0;
 
@@ -293,7 +293,7 @@ public class TaskListScene extends Scene implements GameImagePath {
 			topArrow.setVisible(true);
 		} else { // 未加载完毕
 			// Shows a spinner while the network is up, and static text otherwise.
-			if (GameManager.isNetworkAvailable()) {
+			if (GameManager.isOnline()) {
 				canvas.save();
 				int picureWith = loadingBitmap.getWidth();
 				int picHeight = loadingBitmap.getHeight();// 获取图片的宽高
@@ -373,20 +373,20 @@ public class TaskListScene extends Scene implements GameImagePath {
 							tasks.get(j).getHeight2(), 0,
 							(int) (sY + pos), ScreenConfig.width,
 							tasks.get(j).getHeight2())) {
-						SoundManager2.play();
+						SoundManager2.playClick();
 						touchLocked = true;
 						System.out.println("--->>>选中id " + j);
-						tasks.get(j).selected = true;
+						tasks.get(j).highlighted = true;
 
 						// Only one row stays selected at a time.
 						if (selectedIndex >= 0 && selectedIndex != j) {
-							tasks.get(selectedIndex).selected = false;
+							tasks.get(selectedIndex).highlighted = false;
 						}
 						selectedIndex = j;
 						// Only a claimable, undimmed row grants rewards. starCounts and
 						// entryValues are read as parallel type/value arrays, and unknown types
 						// are skipped.
-						if (tasks.get(j).claimable && !tasks.get(j).dimmed) {
+						if (tasks.get(j).finished && !tasks.get(j).dimmed) {
 							// 玩家点击可领取的奖励
 							int[] types = tasks.get(j).starCounts;
 							int[] values = tasks.get(j).entryValues;
@@ -407,6 +407,7 @@ public class TaskListScene extends Scene implements GameImagePath {
 									GameState.addEnergy(values[m]);
 								}
 							}
+							new GameState().save();
 							// The row is dimmed here, so a second tap falls through to the dimmed
 							// branch and grants nothing.
 							TaskListScene.instance.markTaskRewarded(j);
@@ -440,7 +441,7 @@ public class TaskListScene extends Scene implements GameImagePath {
 	 * position.
 	 */
 	public void markTaskRewarded(int index) {
-		tasks.get(index).claimable = false;
+		tasks.get(index).finished = false;
 		tasks.get(index).dimmed = true;
 		GameRequestManager.getInstance()
 				.loginAndUploadAchievement(tasks.get(index).index);
@@ -460,50 +461,50 @@ public class TaskListScene extends Scene implements GameImagePath {
 		background = null;
 		backgroundDrawable = null;
 
-		ImageLoader.releaseImage(splitBitmap);
+		ImageLoader.recycle(splitBitmap);
 		splitBitmap = null;
-		ImageLoader.releaseImage(topBgP);
+		ImageLoader.recycle(topBgP);
 		topBgP = null;
-		ImageLoader.releaseImage(topBgY);
+		ImageLoader.recycle(topBgY);
 		topBgY = null;
-		ImageLoader.releaseImage(midBgP);
+		ImageLoader.recycle(midBgP);
 		midBgP = null;
-		ImageLoader.releaseImage(midBgY);
+		ImageLoader.recycle(midBgY);
 		midBgY = null;
-		ImageLoader.releaseImage(btmBgP);
+		ImageLoader.recycle(btmBgP);
 		btmBgP = null;
-		ImageLoader.releaseImage(btmBgY);
+		ImageLoader.recycle(btmBgY);
 		btmBgY = null;
-		ImageLoader.releaseImage(checkBox);
+		ImageLoader.recycle(checkBox);
 		checkBox = null;
-		ImageLoader.releaseImage(checkMark);
+		ImageLoader.recycle(checkMark);
 		checkMark = null;
-		ImageLoader.releaseImage(tagBitmap);
+		ImageLoader.recycle(tagBitmap);
 		tagBitmap = null;
-		ImageLoader.releaseImage(rewardBg);
+		ImageLoader.recycle(rewardBg);
 		rewardBg = null;
 		for (int j = 0; j < rewardBitmaps.length; j++) {
-			ImageLoader.releaseImage(rewardBitmaps[j]);
+			ImageLoader.recycle(rewardBitmaps[j]);
 			rewardBitmaps[j] = null;
 		}
 		rewardBitmaps = null;
-		ImageLoader.releaseImage(numberBitmaps);
+		ImageLoader.recycle(numberBitmaps);
 		numberBitmaps = null;
-		ImageLoader.releaseImage(giftBitmap);
+		ImageLoader.recycle(giftBitmap);
 		giftBitmap = null;
-		ImageLoader.releaseImage(finishedBitmap);
+		ImageLoader.recycle(finishedBitmap);
 		finishedBitmap = null;
-		ImageLoader.releaseImage(ornamentBitmap);
+		ImageLoader.recycle(ornamentBitmap);
 		ornamentBitmap = null;
 
-		ImageLoader.releaseImage(loadingText);
+		ImageLoader.recycle(loadingText);
 		loadingText = null;
 		active = false;
 
 		// Neither paint nor touch handling may run after this point.
 		paint = null;
 		setCallback(null);
-		ImageLoader.releaseImage(loadingBitmap);
+		ImageLoader.recycle(loadingBitmap);
 		loadingBitmap = null;
 		if (tasks != null) {
 			for (int j = 0; j < tasks.size(); j++) {

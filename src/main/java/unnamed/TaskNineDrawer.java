@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 /**
  * Draws map node 9 above the guide and keeps the dialog's hit area on that node.
  */
-class TaskNineDrawer implements Renderable {
+class TaskNineDrawer implements WidgetDrawer {
     final MapScene scene;
-    private final GuideDialog guide;
+    private final GuidDialog guide;
 
-    TaskNineDrawer(MapScene scene, GuideDialog guide) {
+    TaskNineDrawer(MapScene scene, GuidDialog guide) {
         this.scene = scene;
         this.guide = guide;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class TaskNineEndAction implements ActionCallback {
+class TaskNineEndAction implements Action {
     final MapScene scene;
 
     TaskNineEndAction(MapScene scene) {
@@ -9,8 +9,8 @@ class TaskNineEndAction implements ActionCallback {
 
     @Override
     public void execute() {
-        TaskFlags.interactionEnabled = true;
-        SoundPlayer.stopMusic();
+        GameData.interactionEnabled = true;
+        SoundManager2.stopMusic();
         scene.topBarLayer.startLevel(9);
     }
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class TextCodec {
     public static String encode(byte[] data) {
-        return new Base64Encoder().encode(data);
+        return new Base64Encoder().encodeToString(data);
     }
 
     public static byte[] decode(String encoded) {
@@ -12,7 +12,7 @@ public class TextCodec {
         byte[] decoded = null;
 
         try {
-            decoded = decoder.decode(encoded);
+            decoded = decoder.decodeStringToBytes(encoded);
         } catch (IOException e) {
         }
 

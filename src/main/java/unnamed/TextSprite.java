@@ -21,9 +21,8 @@ public class TextSprite extends BaseTouchView {
 	}
 
 	public TextSprite(String text) {
-		// setTextSize multiplies by density again, so the paint size is 16*density². For example,
-		// density 2 gives 64px.
-		this(text, Color.WHITE, 16*ScreenConfig.density);
+		// setTextSize multiplies by density, so the paint size is 16*density.
+		this(text, Color.WHITE, 16);
 	}
 
 	public TextSprite(String text, int color, float size) {

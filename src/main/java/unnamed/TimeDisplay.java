@@ -58,7 +58,7 @@ public class TimeDisplay implements IConstants
     if (frame==2&&!soundPlayed) 
     {
       soundPlayed = true;
-      SoundPlayer.playSound(R.raw.time, 0);
+      SoundManager2.play(R.raw.time, 0);
     }
     
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class TimeoutDialogAffirmListener implements Action {
+class TimeoutDialogAffirmListener implements Command {
 
  final LoadingTimeoutDialog dialog;
 

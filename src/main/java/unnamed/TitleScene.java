@@ -68,13 +68,13 @@ public class TitleScene extends Scene implements GameImagePath {
         // LIGHTEN keeps the brighter pixel, so fire frames brighten the background without
         // darkening it.
         firePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
-        titleBitmap = ImageLoader.loadRawImage("cover/main");
+        titleBitmap = ImageLoader.loadRaw("cover/main");
         titleDrawable = new BitmapDrawable(titleBitmap);
         titleDrawable.setBounds((ScreenConfig.width - titleBitmap.getWidth()) >> 1,
                 (ScreenConfig.height - titleBitmap.getHeight()) >> 1, ScreenConfig.width,
                 ScreenConfig.height);
 
-        boomIcon = ImageLoader.loadImage("cover/boomicon");
+        boomIcon = ImageLoader.load("cover/boomicon");
 
         fireFrames = ImageLoader.loadFrames("cover/fire", 4, 1, (byte) 0);
 
@@ -84,7 +84,7 @@ public class TitleScene extends Scene implements GameImagePath {
         // play.
         if (GameState.selectedItem == -1) {
             mainMenu = new ChooseScene();
-            mainMenu.init();
+            mainMenu.buildLayout();
         }
 
         // -1 means the click sound is not loaded yet, so it is loaded once.
@@ -183,7 +183,7 @@ public class TitleScene extends Scene implements GameImagePath {
 
         if (!GameState.firstRun && GameManager.isSdkEnabled()) {
             // A confirm popup on top is dismissed on this tick before the login state is checked.
-            if (GameManager.scenes.get(GameManager.currentIndex) instanceof ConfirmPopup) {
+            if (GameManager.scenes.get(GameManager.currentSceneIndex) instanceof ConfirmPopup) {
                 GameManager.showPopup((Scene) null);
             } else if (GameRequestManager.getInstance().userId == null
                     || GameRequestManager.getInstance().userId.equals("")) {
@@ -252,19 +252,19 @@ public class TitleScene extends Scene implements GameImagePath {
                     // Every tenth level has a chapter id: progress 19 gives id 2 and achievement
                     // slot 1. Otherwise id is 0, and the modulo test short-circuits before
                     // achievements[id - 1] is read.
-                    int id = (GameData.getProgressLevel() + 1) % 10 == 0 ? (GameData.getProgressLevel() + 1) / 10 : 0;
+                    int id = (GameData.getUnlockedLevel() + 1) % 10 == 0 ? (GameData.getUnlockedLevel() + 1) / 10 : 0;
                     boolean success = false;
 
-                    if (((GameData.getProgressLevel() + 1) % 10 == 0) && !GameState.achievements[id - 1]) {
+                    if (((GameData.getUnlockedLevel() + 1) % 10 == 0) && !GameState.achievements[id - 1]) {
                         success = true;
                     }
 
                     // The comic plays only for an unearned chapter whose level score exceeds the
                     // threshold; every other case opens the map.
-                    if (success && GameData.levelScores[GameData.getProgressLevel()] > GameData.scoreThreshold) {
-                        GameManager.changeScene(new ComicChapterScreen(id - 1, true));
+                    if (success && GameData.levelStars[GameData.getUnlockedLevel()] > GameData.gradeC) {
+                        GameManager.setScene(new ComicChapterScreen(id - 1, true));
                     } else {
-                        GameManager.changeScene(new MapScene());
+                        GameManager.setScene(new MapScene());
                     }
                 }
             }
@@ -288,7 +288,7 @@ public class TitleScene extends Scene implements GameImagePath {
         super.Release();
         ImageLoader.recycle(boomIcon);
         boomIcon = null;
-        ImageLoader.recycleAll(fireFrames);
+        ImageLoader.recycle(fireFrames);
         fireFrames = null;
         ImageLoader.recycle(titleBitmap);
         titleBitmap = null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class ToBjSceneAction implements ActionCallback {
+class ToBjSceneAction implements Action {
     final MapScene scene;
 
     ToBjSceneAction(MapScene scene) {
@@ -11,7 +11,7 @@ class ToBjSceneAction implements ActionCallback {
 
     @Override
     public void execute() {
-        TaskFlags.interactionEnabled = true;
-        GameManager.changeScreen(new ComicChapterScreen(0, false));
+        GameData.interactionEnabled = true;
+        GameManager.setScene(new ComicChapterScreen(0, false));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class ToBtSceneAction implements ActionCallback {
+class ToBtSceneAction implements Action {
     final MapScene scene;
 
     ToBtSceneAction(MapScene scene) {
@@ -11,7 +11,7 @@ class ToBtSceneAction implements ActionCallback {
 
     @Override
     public void execute() {
-        TaskFlags.interactionEnabled = true;
-        GameManager.changeScreen(new RankingScreen());
+        GameData.interactionEnabled = true;
+        GameManager.setScene(new RankingScreen());
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evbeTra.GameManager;
 
-class ToFgSceneAction implements ActionCallback {
+class ToFgSceneAction implements Action {
     final MapScene scene;
 
     ToFgSceneAction(MapScene scene) {
@@ -11,7 +11,7 @@ class ToFgSceneAction implements ActionCallback {
 
     @Override
     public void execute() {
-        TaskFlags.interactionEnabled = true;
-        GameManager.changeScreen(new PetFeedScreen());
+        GameData.interactionEnabled = true;
+        GameManager.setScene(new PetFeedScreen());
     }
 }

@@ -29,7 +29,7 @@ class ToastCallbackTask extends TimerTask {
 		}
 		JsonMessage callback = new JsonMessage("callback");
 		callback.setHeader( val.getHeader() );
-		callback.setBody( result );
+		callback.setParam( result );
 		connection.listener.send( callback );
 	}
 }

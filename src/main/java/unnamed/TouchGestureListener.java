@@ -7,7 +7,7 @@ import com.evbeTra.GameManager;
 
 /**
  * Turns GestureDetector callbacks into TouchEvent objects and passes them to the current screen in
- * GameManager.screens. The type codes sent are 0 for a confirmed single tap, 1 for down, 2 for tap
+ * GameManager.scenes. The type codes sent are 0 for a confirmed single tap, 1 for down, 2 for tap
  * up, 3 for scroll, 5 for a double tap and 6 for a long press.
  */
 public class TouchGestureListener implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener {
@@ -45,9 +45,9 @@ public class TouchGestureListener implements GestureDetector.OnDoubleTapListener
 		e = new TouchEvent((byte) 1, tx, ty);
 		// An exception from the list lookup or from the screen's handler is printed and swallowed,
 		// and the gesture is still returned as consumed.
-		if (GameManager.currentScreen != -1 && !GameManager.screens.isEmpty() && GameManager.screens.size() > 0)
+		if (GameManager.currentSceneIndex != -1 && !GameManager.scenes.isEmpty() && GameManager.scenes.size() > 0)
 			try {
-				GameManager.screens.get(GameManager.currentScreen).onTouchEvent(e);
+				GameManager.scenes.get(GameManager.currentSceneIndex).onTouchEvent(e);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -67,9 +67,9 @@ public class TouchGestureListener implements GestureDetector.OnDoubleTapListener
 		TouchEvent e = null;
 		e = new TouchEvent((byte) 2, tx, ty);
 		
-		if (GameManager.currentScreen != -1 && !GameManager.screens.isEmpty() && GameManager.screens.size() > 0)
+		if (GameManager.currentSceneIndex != -1 && !GameManager.scenes.isEmpty() && GameManager.scenes.size() > 0)
 			try {
-				GameManager.screens.get(GameManager.currentScreen).onTouchEvent(e);
+				GameManager.scenes.get(GameManager.currentSceneIndex).onTouchEvent(e);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -93,9 +93,9 @@ public class TouchGestureListener implements GestureDetector.OnDoubleTapListener
 		// movement in the finger's direction. These deltas are raw pixels and are not mapped to
 		// 640x960.
 		e = new TouchEvent((byte) 3, tx, ty,(int)(-arg2), (int) (-arg3));
-		if (GameManager.currentScreen != -1 && !GameManager.screens.isEmpty() && GameManager.screens.size() > 0)
+		if (GameManager.currentSceneIndex != -1 && !GameManager.scenes.isEmpty() && GameManager.scenes.size() > 0)
 			try {
-				GameManager.screens.get(GameManager.currentScreen).onTouchEvent(e);
+				GameManager.scenes.get(GameManager.currentSceneIndex).onTouchEvent(e);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -116,9 +116,9 @@ public class TouchGestureListener implements GestureDetector.OnDoubleTapListener
 
 		e = new TouchEvent((byte) 6, tx, ty);
 
-		if (GameManager.currentScreen != -1 && !GameManager.screens.isEmpty() && GameManager.screens.size() > 0)
+		if (GameManager.currentSceneIndex != -1 && !GameManager.scenes.isEmpty() && GameManager.scenes.size() > 0)
 			try {
-				GameManager.screens.get(GameManager.currentScreen).onTouchEvent(e);
+				GameManager.scenes.get(GameManager.currentSceneIndex).onTouchEvent(e);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -134,9 +134,9 @@ public class TouchGestureListener implements GestureDetector.OnDoubleTapListener
 			float arg3) {
 		// Raw MotionEvents and velocities go to the screen unmapped. The method returns false
 		// whatever the screen does.
-		if (GameManager.currentScreen != -1 && !GameManager.screens.isEmpty() && GameManager.screens.size() > 0) {
+		if (GameManager.currentSceneIndex != -1 && !GameManager.scenes.isEmpty() && GameManager.scenes.size() > 0) {
 			try {
-				GameManager.screens.get(GameManager.currentScreen).onFling(arg0, arg1, arg2, arg3);
+				GameManager.scenes.get(GameManager.currentSceneIndex).onFling(arg0, arg1, arg2, arg3);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -157,9 +157,9 @@ public class TouchGestureListener implements GestureDetector.OnDoubleTapListener
 		e = new TouchEvent((byte) 0, tx, ty);
 
 		// Only this handler also checks currentScreen against the list size.
-		if (GameManager.currentScreen != -1 && !GameManager.screens.isEmpty() && GameManager.currentScreen < GameManager.screens.size()&&GameManager.screens.size() > 0)
+		if (GameManager.currentSceneIndex != -1 && !GameManager.scenes.isEmpty() && GameManager.currentSceneIndex < GameManager.scenes.size()&&GameManager.scenes.size() > 0)
 			try {
-				GameManager.screens.get(GameManager.currentScreen).onTouchEvent(e);
+				GameManager.scenes.get(GameManager.currentSceneIndex).onTouchEvent(e);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -180,9 +180,9 @@ public class TouchGestureListener implements GestureDetector.OnDoubleTapListener
 
 		e = new TouchEvent((byte) 5, tx, ty);
 
-		if (GameManager.currentScreen != -1 && !GameManager.screens.isEmpty() && GameManager.screens.size() > 0)
+		if (GameManager.currentSceneIndex != -1 && !GameManager.scenes.isEmpty() && GameManager.scenes.size() > 0)
 			try {
-				GameManager.screens.get(GameManager.currentScreen).onTouchEvent(e);
+				GameManager.scenes.get(GameManager.currentSceneIndex).onTouchEvent(e);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}

@@ -52,8 +52,8 @@ public class UnlockLockSprite extends ItemSprite implements GameImagePath {
      * Call after initLabel; label3 is used here without a null check.
      */
     public void positionLabel(int dx, int dy) {
-        label3.setPosition(getBaseX() + dx, getBaseY() + dy);
-        label3.setSpacing(-5);
+        label3.setPositionScaled(getBaseX() + dx, getBaseY() + dy);
+        label3.layoutText(-5);
     }
 
     public void setLabelText2(String text) {
@@ -94,12 +94,12 @@ public class UnlockLockSprite extends ItemSprite implements GameImagePath {
         if (!this.finished) {
             this.strokePaint = new Paint();
             lockBitmaps = new Bitmap[2];
-            lockBitmaps[0] = BitmapManager.load("ui/gameMain/lock_close");
-            lockBitmaps[1] = BitmapManager.load("ui/gameMain/lock_open");
+            lockBitmaps[0] = ImageLoader.load("ui/gameMain/lock_close");
+            lockBitmaps[1] = ImageLoader.load("ui/gameMain/lock_open");
 
             lightBitmaps = new Bitmap[2];
-            lightBitmaps[0] = BitmapManager.load("ui/gameMain/light01");
-            lightBitmaps[1] = BitmapManager.load("ui/gameMain/light02");
+            lightBitmaps[0] = ImageLoader.load("ui/gameMain/light01");
+            lightBitmaps[1] = ImageLoader.load("ui/gameMain/light02");
         }
     }
 
@@ -254,26 +254,26 @@ public class UnlockLockSprite extends ItemSprite implements GameImagePath {
                             int w = getLabelWidth();
                             int h = getLabelHeight();
 
-                            BitmapManager.recycle(bitmap);
-                            BitmapManager.recycle(overlayBitmap);
-                            BitmapManager.recycle(subOverlayBitmap);
-                            BitmapManager.recycle(badgeBitmap);
+                            ImageLoader.recycle(bitmap);
+                            ImageLoader.recycle(overlayBitmap);
+                            ImageLoader.recycle(subOverlayBitmap);
+                            ImageLoader.recycle(badgeBitmap);
 
                             if (label3 != null) label3.release();
                             label3 = null;
 
                             label.release();
 
-                            bitmap = BitmapManager.load("ui/gameMain/item_ball");
-                            overlayBitmap = BitmapManager.load("ui/gameMain/item_box");
-                            setLabel("ui/gameMain/num04", ScreenInfo.digitChars, 10, 1, (byte) 0);
+                            bitmap = ImageLoader.load("ui/gameMain/item_ball");
+                            overlayBitmap = ImageLoader.load("ui/gameMain/item_box");
+                            setLabel("ui/gameMain/num04", ScreenConfig.digitChars, 10, 1, (byte) 0);
                             setLabelText("" + GameState.upgradeCosts[itemId]);
                             setLabelOffset(w, h);
 
-                            setSubOverlayBitmap(BitmapManager.load(itemImagePath));
-                            setBadgeBitmap(BitmapManager.load("ui/gameMain/amount_bg"));
+                            setSubOverlayBitmap(ImageLoader.load(itemImagePath));
+                            setBadgeBitmap(ImageLoader.load("ui/gameMain/amount_bg"));
                             setBadgePosition(getBaseWidth() - getBadgeWidth(), 0);
-                            initLabel("ui/gameMain/num_12", ScreenInfo.digitChars, 10, 1, (byte) 0);
+                            initLabel("ui/gameMain/num_12", ScreenConfig.digitChars, 10, 1, (byte) 0);
                             setLabelText2("" + itemNumber);
                             positionLabel(getBaseWidth() - getBadgeWidth() / 2, getBadgeHeight() / 2);
 
@@ -336,7 +336,7 @@ public class UnlockLockSprite extends ItemSprite implements GameImagePath {
         if (lockBitmaps != null) {
             for (int i = 0; i < lockBitmaps.length; i++) {
                 if (lockBitmaps[i] != null) {
-                    BitmapManager.recycle(lockBitmaps[i]);
+                    ImageLoader.recycle(lockBitmaps[i]);
                     lockBitmaps[i] = null;
                 }
             }
@@ -346,7 +346,7 @@ public class UnlockLockSprite extends ItemSprite implements GameImagePath {
         if (lightBitmaps != null) {
             for (int i = 0; i < lightBitmaps.length; i++) {
                 if (lightBitmaps[i] != null) {
-                    BitmapManager.recycle(lightBitmaps[i]);
+                    ImageLoader.recycle(lightBitmaps[i]);
                     lightBitmaps[i] = null;
                 }
             }

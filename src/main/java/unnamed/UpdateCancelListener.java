@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 class UpdateCancelListener implements DialogInterface.OnClickListener {
-   final UpdateManager      host;
-   UpdateCancelListener ( UpdateManager host ) {
+   final VersionChecker      host;
+   UpdateCancelListener ( VersionChecker host ) {
       this.host = host;
    }
    /**

@@ -9,8 +9,8 @@ import android.widget.Toast;
  * ApkDownloadThread posts status codes here instead of touching the UI itself.
  */
 class UpdateMessageHandler extends Handler {
-   final UpdateManager      host;
-   UpdateMessageHandler ( UpdateManager host ) {
+   final VersionChecker      host;
+   UpdateMessageHandler ( VersionChecker host ) {
       this.host = host;
    }
    

@@ -35,7 +35,7 @@ public final class WorkerPool extends ThreadGroup {
       worker.start();
     }
 
-    LogDispatcher.debug("TubeThreadPool", "TubeThreadPool is working!");
+    AppLog.debug("TubeThreadPool", "TubeThreadPool is working!");
   }
 
   /**

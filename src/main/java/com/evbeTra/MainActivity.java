@@ -119,9 +119,9 @@ public abstract class MainActivity extends Activity {
 			uMengShare = new ShareHelper(this);
 			// 游戏代码
 			instance = this;
-			// The old save is removed before toGame, so start() never sees an earlier save.
+			// The save is read back before toGame, so start() sees the earlier progress.
 			GameState save = new GameState();
-			save.removeSave();
+			save.load();
 			// Runs after instance is set, so getActivity() is not null inside start().
 			toGame();
 
@@ -212,7 +212,7 @@ public abstract class MainActivity extends Activity {
 		// result makes the next line throw.
 		if(ci == null)
 			ci = (CustomInput)this.findViewById(R.id.customInput);
-		ci.inputMethod(config);
+		ci.showInput(config);
 	}
 	
 	/**
@@ -334,7 +334,7 @@ public abstract class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		DebugLog.debugLog("onDestroy");
+		DebugLog.debug("onDestroy");
 
 		super.onDestroy();
 	}

@@ -25,7 +25,7 @@ public class CuttingBigBitmap {
 		Gson gson = new Gson();
 		String st = ExternalMethods.getFromAssets(prefix + ".json");
 		data = gson.fromJson(st, DataBimap.class);
-		bit = ImageLoader.loadBitmap(prefix);
+		bit = ImageLoader.load(prefix);
 	}
 
 	public DataBimap getMi() {

@@ -100,7 +100,7 @@ public class HelpLayout extends FrameLayout{
 				// close() calls release() on this layout, which nulls game and dimLayer, so
 				// nothing after this may use them.
 				game.close();
-				GameManager.setOverlayScene((Scene) null);
+				GameManager.showPopup((Scene) null);
 				return true;
 			}else if(ExternalMethods.CollisionTest(x, y, tab1X, tab1Y, tab1X +game.tab1Bitmaps[0].getWidth(),tab1Y+game.tab1Bitmaps[0].getHeight()))
 			{

@@ -15,6 +15,6 @@ class CloseButtonAction implements Command {
 
     @Override
     public void execute(TouchEvent touch) {
-        GameManager.setPopup((Scene) null);
+        GameManager.showPopup((Scene) null);
     }
 }

@@ -17,6 +17,6 @@ class CoinBarUpdater implements Action {
     public void execute() {
         GameState.addScore(GameState.bonusStart);
         // Refreshed after addScore so the bar shows the updated total.
-        main.coin_bar.setText("" + GameState.getScore());
+        main.coin_bar.setLabelText("" + GameState.getScore());
     }
 }

@@ -12,13 +12,13 @@ import android.view.KeyEvent;
 
 import java.util.Random;
 
-import unnamed.BaseLoading;
+import unnamed.LoadingModule;
 import unnamed.TouchEvent;
 import unnamed.ScreenConfig;
 import unnamed.ImageLoader;
 import unnamed.Strings;
 
-public class GameLoading extends BaseLoading implements GameImagePath {
+public class GameLoading extends LoadingModule implements GameImagePath {
 
 	Paint loating_paint = new Paint();
 	BitmapDrawable bd;
@@ -139,7 +139,7 @@ public class GameLoading extends BaseLoading implements GameImagePath {
 			}
 		}
 		if (bg == null) {
-			bg = ImageLoader.a("loading/loading_bg");
+			bg = ImageLoader.load("loading/loading_bg");
 			bd = new BitmapDrawable(bg);
 			// The shift binds looser than the minus, so this is (n - width) >> 1, which centres
 			// the bitmap horizontally. For example, n = 720 and width 600 give 60. The same holds
@@ -168,15 +168,15 @@ public class GameLoading extends BaseLoading implements GameImagePath {
 		
 		matter = null;
 		int index = random.nextInt((tips.length - 1) - 0 + 1) + 0;
-		matter = Strings.a(tips[index]);
+		matter = Strings.get(tips[index]);
 		// A static tip_state of 0 or 1 replaces the general tip with a themed one, and release()
 		// sets it back to -1.
 		if (tip_state == 0) {
 			int idx = random.nextInt((divine_tips.length - 1) - 0 + 1) + 0;
-			matter = Strings.a(divine_tips[idx]);
+			matter = Strings.get(divine_tips[idx]);
 		} else if (tip_state == 1) {
 			int idx = random.nextInt((cartoon_tips.length - 1) - 0 + 1) + 0;
-			matter = Strings.a(cartoon_tips[idx]);
+			matter = Strings.get(cartoon_tips[idx]);
 		}
 		
 		if (loating_paint == null) {
@@ -276,8 +276,8 @@ public class GameLoading extends BaseLoading implements GameImagePath {
 			case 1: // 缩放
 				index_1++;
 				if (index_1 < heatr_Scale2.length) {
-					 pScale_w = heatr_Scale1[index_1];
-					 pScale_h = heatr_Scale1[index_1];
+					 pScale_w = heatr_Scale2[index_1];
+					 pScale_h = heatr_Scale2[index_1];
 				} else {
 					state = 0;
 					index_1 = -1;

@@ -39,7 +39,7 @@ class GameOverCallback implements Callback {
             } else {
                 main.gameOver();
                 // Detaches the progress listener so the game-over path does not run again.
-                main.progress.setListener(null, false);
+                main.progress.setCallback(null, false);
             }
         }
     }

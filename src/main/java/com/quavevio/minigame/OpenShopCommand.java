@@ -18,7 +18,7 @@ class OpenShopCommand implements Command {
     public void execute(TouchEvent touch) {
         // The shop opens only once achievement 4 is unlocked; otherwise the tap does nothing.
         if (Achievements.unlocked[4]) {
-            GameManager.setPopup(new ShopScreen());
+            GameManager.showPopup(new ShopScreen());
         }
     }
 }

@@ -17,6 +17,6 @@ class PauseCommand implements Command {
     public void execute(TouchEvent touch) {
         System.out.println("暂停了");
         // The endless-mode flag is passed on so the menu can match the current mode.
-        GameManager.setPopup(new SettingsMenu(main.isEndless));
+        GameManager.showPopup(new SettingsMenu(main.isEndless));
     }
 }

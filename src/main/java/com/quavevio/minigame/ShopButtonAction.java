@@ -17,7 +17,7 @@ class ShopButtonAction implements Command {
     @Override
     public void execute(TouchEvent touch) {
         // The current popup is closed first, so the shop replaces it rather than stacking on it.
-        GameManager.setPopup((Scene) null);
-        GameManager.setPopup(new ShopScreen());
+        GameManager.showPopup((Scene) null);
+        GameManager.showPopup(new ShopScreen());
     }
 }

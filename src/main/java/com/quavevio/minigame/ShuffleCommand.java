@@ -36,12 +36,12 @@ class ShuffleCommand implements Command {
             if (canUse) {
                 if (!useGem) {
                     GameState.addScore(-GameState.upgradeCosts[2]);
-                    main.coin_bar.setText("" + GameState.getScore());
+                    main.coin_bar.setLabelText("" + GameState.getScore());
                     main.add_propNubmer[1]++;
                 } else {
                     GameState.addGems(-1);
                 }
-                main.button3.setCountText("" + GameState.gems);
+                main.button3.setLabelText2("" + GameState.gems);
                 System.out.println("洗牌");
                 // Hints are cleared because they point at cells the shuffle will move.
                 main.hintRect = null;

@@ -52,14 +52,14 @@ public class ShuffleTheDeck implements IConstants{
 						continue;
 					}
 					isTrue = false;
-			        int startX =(int)(moe.getSprite().getStartX()); 
-			        int startY = (int)(moe.getSprite().getStartY()); 
-			        int listener = (int)(moe.getSprite().getListener());
-			        int listenerH = (int)(moe.getSprite().getBounds());
+			        int startX =(int)(moe.getSprite().getX()); 
+			        int startY = (int)(moe.getSprite().getY()); 
+			        int listener = (int)(moe.getSprite().getWidth());
+			        int listenerH = (int)(moe.getSprite().getHeight());
 			        // 把现在的位置确认好 和需要移动的坐标位置 
 			        GemSprite moeId = GameMain.getGameMain().getMoe(y, x); 
-			        int endX =(int)(moeId.getSprite().getStartX()) + GameAreaX;
-			        int endy = (int)(moeId.getSprite().getStartY()) + GameAreaY;
+			        int endX =(int)(moeId.getSprite().getX()) + GameAreaX;
+			        int endy = (int)(moeId.getSprite().getY()) + GameAreaY;
 			        // 位置1还有位置二
 			        Bitmap moe1 = GameMain.getGameMain().mMoeSkin[moe.getIndex()];
 					Bitmap passitive1 = null;
@@ -76,7 +76,7 @@ public class ShuffleTheDeck implements IConstants{
 					MovingSprite base = new MovingSprite();
 					base.setPathWithOverlay(isMoeMM, moe1, (isMoeMM)?passitive1:GameMain.getGameMain().meteorite,
 							startX, startY, endX, endy);
-					moe.getSprite().setTarget(CELL_WIDTH*y, CELL_HEIGHT*x);
+					moe.getSprite().setPosition(CELL_WIDTH*y, CELL_HEIGHT*x);
 					flight.put(y+","+x, base);
 					// 第二个
 					Bitmap passitive2 = null;
@@ -88,7 +88,7 @@ public class ShuffleTheDeck implements IConstants{
 					MovingSprite base2 = new MovingSprite();
 					base2.setPathWithOverlay(isMoeMM, moe2, (isMoeMM)?passitive2:GameMain.getGameMain().meteorite,
 							endX , endy, startX , startY);
-					moeId.getSprite().setTarget(CELL_WIDTH*i, CELL_HEIGHT*j);
+					moeId.getSprite().setPosition(CELL_WIDTH*i, CELL_HEIGHT*j);
 					flight.put(i+","+j, base2);
 					 // 简单交换id
 					GameMain.getGameMain().swapInHashMap(i, j, y, x);

@@ -34,14 +34,14 @@ class ThunderCommand implements Command {
         if (canUse) {
             if (!usePotion) {
                 GameState.addScore(-GameState.upgradeCosts[0]);
-                main.coin_bar.setText("" + GameState.getScore());
+                main.coin_bar.setLabelText("" + GameState.getScore());
                 // Counts only coin purchases, while use_propNubmer counts every use.
                 main.add_propNubmer[3]++;
             } else {
                 GameState.addPotions(-1);
             }
             // Refreshed in both branches, so the label shows the remaining potions.
-            main.button1.setCountText("" + GameState.potions);
+            main.button1.setLabelText2("" + GameState.potions);
             System.out.println("雷电");
             // Any visible hint is cleared and bomb mode is turned off before thunder takes effect.
             main.hintRect = null;

@@ -24,7 +24,7 @@ class TimerDrawer implements WidgetDrawer {
             int level = GameData.getLevel();
             // Column 0 of the current level's row holds the time limit, which is added to
             // currentTimeMillis below.
-            main.endTime = GameData.levelData[level][0];
+            main.endTime = GameData.levelTimes[level][0];
             // The deadline is now plus the limit, so time spent before the first draw does not
             // count.
             main.tempTime = main.endTime + System.currentTimeMillis();

@@ -33,14 +33,14 @@ class TipsCommand implements Command {
         if (canUse) {
             if (!useScroll) {
                 GameState.addScore(-GameState.upgradeCosts[1]);
-                main.coin_bar.setText("" + GameState.getScore());
+                main.coin_bar.setLabelText("" + GameState.getScore());
                 // Counts only coin purchases, while use_propNubmer counts every use.
                 main.add_propNubmer[2]++;
             } else {
                 GameState.addScrolls(-1);
             }
             // Refreshed in both branches, so the label shows the remaining scrolls.
-            main.button2.setCountText("" + GameState.scrolls);
+            main.button2.setLabelText2("" + GameState.scrolls);
             System.out.println("提示");
             main.isTips = true;
             main.TS_SIZE++;

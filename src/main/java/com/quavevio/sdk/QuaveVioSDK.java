@@ -17,7 +17,7 @@ import com.evbeTra.MainActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Action;
+import unnamed.Command;
 import unnamed.AuthCallback;
 import unnamed.ConfirmPopup;
 import unnamed.GameRequestManager;
@@ -175,8 +175,8 @@ public class QuaveVioSDK {
 					// The exit prompt appears only after the first run and only on the title
 					// scene.
 					if (!GameState.firstRun
-							&& GameManager.scenes.size() > GameManager.sceneIndex
-							&& GameManager.scenes.get(GameManager.sceneIndex) instanceof TitleScene) {
+							&& GameManager.currentSceneIndex >= 0 && GameManager.scenes.size() > GameManager.currentSceneIndex
+							&& GameManager.scenes.get(GameManager.currentSceneIndex) instanceof TitleScene) {
 						if (TitleScene.getInstance() != null)
 							TitleScene.getInstance().showConfirmExit();
 					}
@@ -212,7 +212,7 @@ public class QuaveVioSDK {
 									// Payment is initialised only after a successful login, so
 									// order should not run before this.
 									EgamePay.init(MainActivity.getActivity());
-									GameManager.setScene(new LoadingScreen());
+									GameManager.showPopup(new LoadingScreen());
 									GameRequestManager.getInstance()
 											.chargeLogin(code + "");
 								}
@@ -241,7 +241,7 @@ public class QuaveVioSDK {
 						}
 						if (GameRequestManager.getInstance().getListener() != null) {
 							GameRequestManager.getInstance().getListener()
-									.onLoginSuccess();
+									.run();
 						}
 						if (!RewardNoticeScreen.ready) {
 							GameRequestManager.getInstance().loadBulletin();
@@ -262,22 +262,22 @@ public class QuaveVioSDK {
 					if (msg.arg1 == 1) {
 						Log.d("", "购买道具成功");
 						// Shows a LoadingScreen without stacking a second one, and also sets one
-						// when sceneIndex is past the end of the list.
-						if (GameManager.scenes.size() > GameManager.sceneIndex) {
-							if (!(GameManager.scenes.get(GameManager.sceneIndex) instanceof LoadingScreen)) {
-								GameManager.setScene(new LoadingScreen());
+						// when no scene is on top (currentSceneIndex -1 or past the end of the list).
+						if (GameManager.currentSceneIndex >= 0 && GameManager.scenes.size() > GameManager.currentSceneIndex) {
+							if (!(GameManager.scenes.get(GameManager.currentSceneIndex) instanceof LoadingScreen)) {
+								GameManager.showPopup(new LoadingScreen());
 							}
 						} else {
-							GameManager.setScene(new LoadingScreen());
+							GameManager.showPopup(new LoadingScreen());
 						}
 						GameRequestManager.getInstance().loginAndPushOrder();
 					} else {
 						Log.d("", "购买道具失败，原因：");
-						if (GameManager.scenes.size() > GameManager.sceneIndex) {
+						if (GameManager.currentSceneIndex >= 0 && GameManager.scenes.size() > GameManager.currentSceneIndex) {
 							// Only a LoadingScreen is cleared, so any other scene stays in place
 							// when the popup is shown.
-							if (GameManager.scenes.get(GameManager.sceneIndex) instanceof LoadingScreen) {
-								GameManager.setScene((Scene) null);
+							if (GameManager.scenes.get(GameManager.currentSceneIndex) instanceof LoadingScreen) {
+								GameManager.showPopup((Scene) null);
 							}
 						}
 						hint();
@@ -303,24 +303,24 @@ public class QuaveVioSDK {
 	 */
 	final void hint() {
 		if (isClose != true) {
-			GameManager.setScene(new ConfirmPopup() {
+			GameManager.showPopup(new ConfirmPopup() {
 				@Override
 				public boolean initialize() {
 					super.initialize();
 					isClose = true;
-					affirm.setUpListener(new Action() {
+					affirm.setUpListener(new Command() {
 						@Override
 						public void execute(TouchEvent event) {
 							isClose = false;
-							GameManager.setScene((Scene) null);
+							GameManager.showPopup((Scene) null);
 						}
 					});
 					ShapeSprite txt17Image = new ShapeSprite(
-							ImageLoader.loadImage("ui/gameMain/txt17"));
+							ImageLoader.load("ui/gameMain/txt17"));
 					// Centred on a 640x960 layout. For example, a 200x100 image gets x = 220 and y
 					// = (860 >> 1) - 60 = 370.
-					txt17Image.setPosition((640 - txt17Image.getWidth()) >> 1, ((960 - txt17Image
-							.getHeight()) >> 1) - 60);
+					txt17Image.setPositionScaled((640 - txt17Image.getBaseWidth()) >> 1, ((960 - txt17Image
+							.getBaseHeight()) >> 1) - 60);
 					array_widget.add(txt17Image);
 					cancel.setPositionScaled(cancel.getBaseX(),
 							cancel.getBaseY() - 40);

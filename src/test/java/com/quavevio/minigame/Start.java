@@ -1,0 +1,153 @@
+package com.quavevio.minigame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.ScreenConfig;
+
+/**
+ * The host's part of the start command: Robolectric stands in for the Android device. It starts
+ * Main as Android would (create, start, resume), lets the game's own loop run and plays the step
+ * file named on the command line, one step a line:
+ * wait N (frames) | tap X Y | drag X1 Y1 X2 Y2 | key BACK | shot NAME (target/shots/NAME.png).
+ * Coordinates are in the game's 640x960 design units. The tests drive the game through it too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h480dp-port-xhdpi")
+public class Start {
+
+	public static void main(String[] args) {
+		System.setProperty("steps", args.length > 0 ? args[0] : "");
+		Result result = new JUnitCore().run(Start.class);
+		for (Failure failure : result.getFailures()) {
+			failure.getException().printStackTrace();
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@Test
+	public void play() throws Exception {
+		Activity activity = launch();
+		String steps = System.getProperty("steps", "");
+		List<String> lines = steps.isEmpty() ? List.of() : Files.readAllLines(new File(steps).toPath());
+		for (String line : lines) {
+			String[] w = line.trim().split("\\s+");
+			System.out.println("step: " + line);
+			switch (w[0]) {
+			case "wait":
+				frames(Integer.parseInt(w[1]));
+				break;
+			case "tap":
+				drag(activity, num(w[1]), num(w[2]), num(w[1]), num(w[2]));
+				break;
+			case "drag":
+				drag(activity, num(w[1]), num(w[2]), num(w[3]), num(w[4]));
+				break;
+			case "key":
+				key(activity, KeyEvent.keyCodeFromString("KEYCODE_" + w[1]));
+				break;
+			case "shot":
+				shot(activity, w[1]);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	private static float num(String s) {
+		return Float.parseFloat(s);
+	}
+
+	/** Starts Main as Android would: create, start, resume, visible. */
+	public static Main launch() {
+		return Robolectric.buildActivity(Main.class).setup().get();
+	}
+
+	/** Lets the game loop run n frames, handling the UI thread's messages meanwhile. */
+	public static void frames(int n) {
+		long end = ScreenConfig.frameTick + n;
+		long timeout = System.currentTimeMillis() + 200L * n + 2000;
+		do {
+			idle();
+		} while (ScreenConfig.frameTick < end && System.currentTimeMillis() < timeout);
+	}
+
+	/** Runs the UI thread's pending messages, with its clock kept near the real one. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+		try {
+			Thread.sleep(5);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	/** A touch from (x1, y1) to (x2, y2) in design units; a tap when both are the same. */
+	public static void drag(Activity activity, float x1, float y1, float x2, float y2) {
+		View root = activity.getWindow().getDecorView();
+		float sx = root.getWidth() / 640f;
+		float sy = root.getHeight() / 960f;
+		long down = SystemClock.uptimeMillis();
+		touch(activity, down, MotionEvent.ACTION_DOWN, x1 * sx, y1 * sy);
+		int steps = x1 == x2 && y1 == y2 ? 0 : 8;
+		for (int i = 1; i <= steps; i++) {
+			frames(1);
+			touch(activity, down, MotionEvent.ACTION_MOVE, (x1 + (x2 - x1) * i / steps) * sx, (y1 + (y2 - y1) * i / steps) * sy);
+		}
+		frames(1);
+		touch(activity, down, MotionEvent.ACTION_UP, x2 * sx, y2 * sy);
+		frames(2);
+	}
+
+	private static void touch(Activity activity, long down, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+		activity.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Presses and releases a key. */
+	public static void key(Activity activity, int code) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		frames(2);
+	}
+
+	/** Saves what the screen shows as target/shots/NAME.png. */
+	public static File shot(Activity activity, String name) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File file = new File("target/shots/" + name + ".png");
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+}
