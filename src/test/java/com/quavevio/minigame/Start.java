@@ -5,17 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.ScreenConfig;
 
@@ -40,6 +48,9 @@ import unnamed.ScreenConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h480dp-port-xhdpi")
 public class Start {
+
+	private static Activity activity;
+	private static final Set<SurfaceView> surfaces = Collections.newSetFromMap(new WeakHashMap<SurfaceView, Boolean>());
 
 	public static void main(String[] args) {
 		System.setProperty("steps", args.length > 0 ? args[0] : "");
@@ -86,7 +97,11 @@ public class Start {
 
 	/** Starts Main as Android would: create, start, resume, visible. */
 	public static Main launch() {
-		return Robolectric.buildActivity(Main.class).setup().get();
+		// Every media file plays for one second.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		activity = main;
+		return main;
 	}
 
 	/** Lets the game loop run n frames, handling the UI thread's messages meanwhile. */
@@ -100,11 +115,29 @@ public class Start {
 
 	/** Runs the UI thread's pending messages, with its clock kept near the real one. */
 	public static void idle() {
+		if (activity != null) {
+			showSurfaces(activity.getWindow().getDecorView());
+		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
 		try {
 			Thread.sleep(5);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
+		}
+	}
+
+	/** The device's part for a surface that has come on screen: it is created and sized. */
+	private static void showSurfaces(View view) {
+		if (view instanceof SurfaceView && surfaces.add((SurfaceView) view)) {
+			SurfaceHolder holder = ((SurfaceView) view).getHolder();
+			for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
+				callback.surfaceCreated(holder);
+				callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				showSurfaces(((ViewGroup) view).getChildAt(i));
+			}
 		}
 	}
 
