@@ -51,13 +51,12 @@ public abstract class Scene {
 	}
 
 	/**
-	 * Draws the widgets, after paint().
+	 * Draws the widgets, after paint(). Each widget skips its own drawing while hidden, but a
+	 * hidden ShapeSprite still runs its drawer (the guide's bubble slides in that way).
 	 */
 	public void paintWidgets(Canvas canvas) {
 		for (BaseTouchView widget : array_widget) {
-			if (widget.isVisible()) {
-				widget.draw(canvas);
-			}
+			widget.draw(canvas);
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -258,7 +259,7 @@ public class GameManager extends View {
 
 	/**
 	 * Paints the current screen into a canvas: the loading module while a scene loads, else
-	 * every entry of the stack from the bottom up, each with its visible widgets.
+	 * every entry of the stack from the bottom up, each with its widgets.
 	 */
 	public void drawScreen(Canvas canvas) {
 		canvas.drawColor(Color.BLACK);
@@ -413,6 +414,8 @@ public class GameManager extends View {
 
 		@Override
 		public void run() {
+			// Scenes initialise here and some build Handlers (a GestureDetector), which need a Looper.
+			Looper.prepare();
 			while (view.loopThread == Thread.currentThread()) {
 				long start = System.nanoTime();
 				try {

@@ -92,7 +92,7 @@ public class HelpLayout extends FrameLayout{
 			int closeY=layoutY-game.closeBitmaps[1].getHeight()/5;
 			int tab1X=(int)(layoutX+19*ScreenConfig.scaleX);
 			int tab1Y=(int)(layoutY+21*ScreenConfig.scaleY);
-			int tab2X=(int)(tab1X+19*ScreenConfig.scaleX+game.tab1Bitmaps[0].getWidth());
+			int tab2X=(int)(tab1X+game.tab1Bitmaps[0].getWidth());
 			if(ExternalMethods.CollisionTest(x, y, closeX, closeY, closeX+game.closeBitmaps[0].getWidth(), closeY+game.closeBitmaps[0].getHeight()))
 			{
 				closePressed=true;

@@ -13,6 +13,10 @@ class BombCommand implements Command {
 
     @Override
     public void execute(TouchEvent touch) {
+        // A gray or still locked button is not sticky (CreateButtonNumber); it does nothing.
+        if (!main.button4.isSticky()) {
+            return;
+        }
         boolean canUse = false;
         System.out.println("炸弹");
 

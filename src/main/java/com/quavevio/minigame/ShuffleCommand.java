@@ -13,6 +13,10 @@ class ShuffleCommand implements Command {
 
     @Override
     public void execute(TouchEvent touch) {
+        // A gray or still locked button is not sticky (CreateButtonNumber); it does nothing.
+        if (!main.button3.isSticky()) {
+            return;
+        }
         // Taps are ignored while a shuffle is already running, so a shuffle is never paid for
         // twice.
         if (!main.shuffle.getIsStart()) {

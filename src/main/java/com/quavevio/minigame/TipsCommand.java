@@ -13,6 +13,10 @@ class TipsCommand implements Command {
 
     @Override
     public void execute(TouchEvent touch) {
+        // A gray or still locked button is not sticky (CreateButtonNumber); it does nothing.
+        if (!main.button2.isSticky()) {
+            return;
+        }
         boolean canUse = false;
         boolean useScroll = false;
 

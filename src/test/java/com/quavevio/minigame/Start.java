@@ -3,6 +3,7 @@ package com.quavevio.minigame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -14,6 +15,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.ScreenConfig;
@@ -41,8 +45,10 @@ import unnamed.ScreenConfig;
  * The host's part of the start command: Robolectric stands in for the Android device. It starts
  * Main as Android would (create, start, resume), lets the game's own loop run and plays the step
  * file named on the command line, one step a line:
- * wait N (frames) | tap X Y | drag X1 Y1 X2 Y2 | key BACK | shot NAME (target/shots/NAME.png).
- * Coordinates are in the game's 640x960 design units. The tests drive the game through it too.
+ * wait N (frames) | tap X Y | drag X1 Y1 X2 Y2 | key BACK | type TEXT (into the focused field) |
+ * shot NAME (target/shots/NAME.png). Coordinates are in the game's 640x960 design units; touches,
+ * keys and text go to the top-most showing window, a dialog's or the activity's. The tests drive
+ * the game through it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +88,9 @@ public class Start {
 			case "key":
 				key(activity, KeyEvent.keyCodeFromString("KEYCODE_" + w[1]));
 				break;
+			case "type":
+				type(line.trim().substring(5));
+				break;
 			case "shot":
 				shot(activity, w[1]);
 				break;
@@ -99,9 +108,22 @@ public class Start {
 	public static Main launch() {
 		// Every media file plays for one second.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The stand-in server answers for the game server and the sign-in service; the setting points at it.
+		standin.StandInServer.start();
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
 		activity = main;
 		return main;
+	}
+
+	/**
+	 * Ends the game that launch() started: its loop stops and every scene is released, and the
+	 * loading module is dropped as a new process would have none.
+	 */
+	public static void finish() {
+		com.evbeTra.GameManager.release();
+		com.evbeTra.GameManager.loadingModule = null;
+		idle();
+		activity = null;
 	}
 
 	/** Lets the game loop run n frames, handling the UI thread's messages meanwhile. */
@@ -141,11 +163,27 @@ public class Start {
 		}
 	}
 
+	/** The top-most showing dialog, null when only the activity shows. */
+	private static Dialog dialog() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing()) {
+				return dialogs.get(i);
+			}
+		}
+		return null;
+	}
+
+	private static View top(Activity activity) {
+		Dialog dialog = dialog();
+		return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+	}
+
 	/** A touch from (x1, y1) to (x2, y2) in design units; a tap when both are the same. */
 	public static void drag(Activity activity, float x1, float y1, float x2, float y2) {
-		View root = activity.getWindow().getDecorView();
-		float sx = root.getWidth() / 640f;
-		float sy = root.getHeight() / 960f;
+		View screen = activity.getWindow().getDecorView();
+		float sx = screen.getWidth() / 640f;
+		float sy = screen.getHeight() / 960f;
 		long down = SystemClock.uptimeMillis();
 		touch(activity, down, MotionEvent.ACTION_DOWN, x1 * sx, y1 * sy);
 		int steps = x1 == x2 && y1 == y2 ? 0 : 8;
@@ -159,15 +197,40 @@ public class Start {
 	}
 
 	private static void touch(Activity activity, long down, int action, float x, float y) {
-		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-		activity.dispatchTouchEvent(event);
+		Dialog dialog = dialog();
+		int[] at = new int[2];
+		top(activity).getLocationOnScreen(at);
+		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - at[0], y - at[1], 0);
+		if (dialog != null) {
+			dialog.dispatchTouchEvent(event);
+		} else {
+			activity.dispatchTouchEvent(event);
+		}
 		event.recycle();
 	}
 
-	/** Presses and releases a key. */
+	/** Presses and releases a key; the release goes to the window that got the press. */
 	public static void key(Activity activity, int code) {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		Dialog dialog = dialog();
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			if (dialog != null) {
+				dialog.dispatchKeyEvent(new KeyEvent(action, code));
+			} else {
+				activity.dispatchKeyEvent(new KeyEvent(action, code));
+			}
+		}
+		frames(2);
+	}
+
+	/** Types text into the focused view of the top-most window, as the soft keyboard does. */
+	public static void type(String text) {
+		View focus = top(activity).findFocus();
+		InputConnection connection = focus == null ? null : focus.onCreateInputConnection(new EditorInfo());
+		if (connection != null) {
+			connection.beginBatchEdit();
+			connection.commitText(text, 1);
+			connection.endBatchEdit();
+		}
 		frames(2);
 	}
 
@@ -175,7 +238,19 @@ public class Start {
 	public static File shot(Activity activity, String name) throws Exception {
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing()) {
+				View view = dialog.getWindow().getDecorView();
+				int[] at = new int[2];
+				view.getLocationOnScreen(at);
+				canvas.save();
+				canvas.translate(at[0], at[1]);
+				view.draw(canvas);
+				canvas.restore();
+			}
+		}
 		File file = new File("target/shots/" + name + ".png");
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {

@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.quavevio.minigame.Start;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+/** Issue 7 job 4: the spinner over an awaited reply (here the charge login of a saved session at the title) goes with it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h480dp-port-xhdpi")
+public class LoadingSpinnerTest {
+
+    @After
+    public void tearDown() {
+        StandInServer.start().replyDelayMillis = 0;
+        Start.finish();
+    }
+
+    @Test
+    public void theReplyTakesTheSpinnerDown() {
+        StandInServer server = StandInServer.start();
+        NetSteps.spinnerOverTheTitle(server);
+        Start.frames(20);
+        assertTrue(NetSteps.top() instanceof LoadingScreen);
+        server.replyDelayMillis = 0;
+        assertTrue(NetSteps.until(() -> NetSteps.top() instanceof TitleScene, 200));
+        assertEquals("u13800000001", NetSteps.userId());
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import com.quavevio.minigame.Start;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+/** Issue 7 job 4: a spinner whose reply does not come in time gives way to the time-out dialog. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h480dp-port-xhdpi")
+public class LoadingTimeoutTest {
+
+    @After
+    public void tearDown() {
+        StandInServer.start().replyDelayMillis = 0;
+        Start.finish();
+    }
+
+    @Test
+    public void withoutAReplyTheTimeOutDialogShows() {
+        StandInServer server = StandInServer.start();
+        LoadingScreen spinner = NetSteps.spinnerOverTheTitle(server);
+        assertTrue(NetSteps.until(() -> spinner.timerStarted, 20));
+        // Its two minutes run out (the deadline is on the real clock) without a reply.
+        spinner.timeoutAt = System.currentTimeMillis();
+        assertTrue(NetSteps.until(() -> NetSteps.top() instanceof LoadingTimeoutDialog, 40));
+    }
+}

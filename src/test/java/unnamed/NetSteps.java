@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evbeTra.GameManager;
+import com.quavevio.minigame.Start;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** Steps shared by the request-layer tests: bounded waits, the top scene, the sign-in panel. */
+final class NetSteps {
+    private NetSteps() {
+    }
+
+    /** Lets the game run until the condition holds, at most the given number of frames. */
+    static boolean until(BooleanSupplier condition, int frames) {
+        for (int i = 0; i < frames && !condition.getAsBoolean(); i++) {
+            Start.frames(1);
+        }
+        return condition.getAsBoolean();
+    }
+
+    static Scene top() {
+        int i = GameManager.currentSceneIndex;
+        return i >= 0 && i < GameManager.scenes.size() ? GameManager.scenes.get(i) : null;
+    }
+
+    /** The base scene, under any popups. */
+    static Scene base() {
+        return GameManager.currentSceneIndex >= 0 && !GameManager.scenes.isEmpty() ? GameManager.scenes.get(0) : null;
+    }
+
+    static String userId() {
+        return GameRequestManager.getInstance().userId;
+    }
+
+    /** Waits for the title screen (which asks for a login too) and the sign-in panel over it. */
+    static UserSdkPanel panel() {
+        assertTrue("the title shows", until(() -> top() instanceof TitleScene, 400));
+        Start.frames(10);
+        assertTrue("the sign-in panel shows", until(() -> UserSdkPanel.getInstance() != null
+                && UserSdkPanel.getInstance().mainDialog != null && UserSdkPanel.getInstance().mainDialog.isShowing(), 200));
+        return UserSdkPanel.getInstance();
+    }
+
+    /** Clicks a control of the panel, once the panel's click debounce has passed. */
+    static void click(UserSdkPanel panel, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        panel.mainDialog.findViewById(id).performClick();
+    }
+
+    /** The account as the sign-in client saves it after a login, so the next start logs in by itself. */
+    static void saveSession(StandInServer server, String phone) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(AccountStore.PREFS, 0).edit()
+                .putString(AccountStore.KEY_ACCOUNT, phone).putString(AccountStore.KEY_TOKEN, server.tokenFor(phone)).commit();
+    }
+
+    /** Starts with a saved session while the server holds its replies; returns the spinner over the title. */
+    static LoadingScreen spinnerOverTheTitle(StandInServer server) {
+        server.reset();
+        saveSession(server, "13800000001");
+        server.replyDelayMillis = 60000;
+        Start.launch();
+        assertTrue(until(() -> base() instanceof TitleScene && top() instanceof LoadingScreen, 600));
+        assertEquals("", userId());
+        return (LoadingScreen) top();
+    }
+}

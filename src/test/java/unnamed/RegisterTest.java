@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.quavevio.minigame.R;
+import com.quavevio.minigame.Start;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+/** Issue 7 job 2: registering a new phone number through the sign-in panel. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h480dp-port-xhdpi")
+public class RegisterTest {
+
+    @After
+    public void tearDown() {
+        Start.finish();
+    }
+
+    @Test
+    public void phoneOfTheWrongFormIsRefusedThenSmsCodeCountdownCodeCheckAndPasswordRegisterAndLogIn() throws Exception {
+        StandInServer server = StandInServer.start();
+        Start.launch();
+        UserSdkPanel panel = NetSteps.panel();
+        NetSteps.click(panel, R.id.egame_register);
+        assertEquals(View.VISIBLE, panel.registerLayout.getVisibility());
+
+        panel.registerPhoneInput.setText("12345");
+        panel.registerPasswordInput.setText("pass1234");
+        NetSteps.click(panel, R.id.egame_register_next);
+        String wrongForm = panel.mainDialog.getContext().getString(R.string.egame_phone_not_incorrect);
+        assertTrue(NetSteps.until(() -> wrongForm.equals(panel.registerErrorText.getText().toString()), 100));
+        assertTrue(server.signIns("/api/v1/user/sms/code.json").isEmpty());
+
+        panel.registerPhoneInput.setText("13912345678");
+        NetSteps.click(panel, R.id.egame_register_next);
+        assertTrue(NetSteps.until(() -> panel.verifyCodeLayout.getVisibility() == View.VISIBLE, 100));
+        Map<String, String> sms = server.signIns("/api/v1/user/sms/code.json").get(0);
+        assertEquals("13912345678", sms.get("phone"));
+        assertEquals("102", sms.get("type"));
+
+        // The resend button waits out its countdown, one second a step.
+        assertTrue(NetSteps.until(() -> panel.resendButton.getText().toString().startsWith("59s"), 40));
+        assertFalse(panel.resendButton.isEnabled());
+        assertTrue(NetSteps.until(() -> panel.resendButton.getText().toString().startsWith("57s"), 80));
+        assertFalse(panel.resendButton.isEnabled());
+
+        panel.verifyCodeInput.setText("123456");
+        NetSteps.click(panel, R.id.egame_varify_btn_complete);
+        assertTrue(NetSteps.until(() -> panel.registerSuccessLayout.getVisibility() == View.VISIBLE, 100));
+        assertEquals("pass1234", server.data().getJSONObject("accounts").getString("13912345678"));
+        assertTrue(NetSteps.until(() -> "u13912345678".equals(NetSteps.userId()), 200));
+    }
+}
