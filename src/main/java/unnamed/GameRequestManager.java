@@ -1039,9 +1039,9 @@ public class GameRequestManager implements Runnable
 						handlerNull = true;
 					}
 					
-					if(handlerNull ==true && GameManager.currentSceneIndex >= 0 && GameManager.scenes.size() > GameManager.currentSceneIndex && GameManager.scenes.get(GameManager.currentSceneIndex) instanceof LoadingScreen)
+					if(handlerNull ==true)
 					{
-						GameManager.showPopup(null);
+						GameManager.closeLoading();
 					}
 					
 					// 只记录响应编号，响应内容可能含有令牌

@@ -61,7 +61,6 @@ public class CdKeyScreenTest {
 	public void aTypedCodeIsRedeemedOnceAndAShortOneKeepsTheButtonOff() throws Exception {
 		StandInServer s = OnMap.server(false);
 		OnMap.launch(s);
-		s.replyDelayMillis = 300; // TEMP
 		GameManager.showPopup(new CdKeyScreen());
 		waitFor(() -> top() instanceof CdKeyScreen);
 		CdKeyScreen screen = (CdKeyScreen) top();

@@ -39,7 +39,6 @@ public class DivineSceneTest {
 		waitFor(() -> top() instanceof DivineScene && ((DivineScene) top()).phase == 2 && ((DivineScene) top()).cardFlipped[2]);
 		DivineScene divine = (DivineScene) top();
 		int gems = GameState.gems;
-		s.replyDelayMillis = 300; // TEMP
 		tapPixels(ScreenConfig.width / 2f, ScreenConfig.height / 2f);
 		waitFor(() -> divine.phase == 3 && top() == divine);
 		assertEquals(1, s.received("game.mmd.do_task").size());

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
 
-/** Issue 7 job 4: the spinner over an awaited reply (here the charge login of a saved session at the title) goes with it. */
+/** Issue 7 job 4: the spinner over an awaited reply (here the charge login of a saved session at the start) goes with it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h480dp-port-xhdpi")
@@ -27,13 +27,14 @@ public class LoadingSpinnerTest {
     }
 
     @Test
-    public void theReplyTakesTheSpinnerDown() {
+    public void theReplyTakesTheSpinnerDownAndTheStartGoesOn() {
         StandInServer server = StandInServer.start();
-        NetSteps.spinnerOverTheTitle(server);
+        NetSteps.signInSpinner(server);
         Start.frames(20);
         assertTrue(NetSteps.top() instanceof LoadingScreen);
         server.replyDelayMillis = 0;
-        assertTrue(NetSteps.until(() -> NetSteps.top() instanceof TitleScene, 200));
+        assertTrue(NetSteps.until(() -> !(NetSteps.top() instanceof LoadingScreen), 400));
         assertEquals("u13800000001", NetSteps.userId());
+        assertTrue(NetSteps.until(() -> NetSteps.top() instanceof TitleScene, 600));
     }
 }

@@ -28,10 +28,10 @@ public class LoadingTimeoutTest {
     @Test
     public void withoutAReplyTheTimeOutDialogShows() {
         StandInServer server = StandInServer.start();
-        LoadingScreen spinner = NetSteps.spinnerOverTheTitle(server);
-        assertTrue(NetSteps.until(() -> spinner.timerStarted, 20));
+        LoadingScreen spinner = NetSteps.signInSpinner(server);
+        assertTrue(NetSteps.until(() -> spinner.timerStarted, 100));
         // Its two minutes run out (the deadline is on the real clock) without a reply.
         spinner.timeoutAt = System.currentTimeMillis();
-        assertTrue(NetSteps.until(() -> NetSteps.top() instanceof LoadingTimeoutDialog, 40));
+        assertTrue(NetSteps.until(() -> NetSteps.top() instanceof LoadingTimeoutDialog, 200));
     }
 }

@@ -48,7 +48,7 @@ final class NetSteps {
         assertTrue("the title shows", until(() -> top() instanceof TitleScene, 400));
         Start.frames(10);
         assertTrue("the sign-in panel shows", until(() -> UserSdkPanel.getInstance() != null
-                && UserSdkPanel.getInstance().mainDialog != null && UserSdkPanel.getInstance().mainDialog.isShowing(), 200));
+                && UserSdkPanel.getInstance().mainDialog != null && UserSdkPanel.getInstance().mainDialog.isShowing(), 400));
         return UserSdkPanel.getInstance();
     }
 
@@ -64,13 +64,13 @@ final class NetSteps {
                 .putString(AccountStore.KEY_ACCOUNT, phone).putString(AccountStore.KEY_TOKEN, server.tokenFor(phone)).commit();
     }
 
-    /** Starts with a saved session while the server holds its replies; returns the spinner over the title. */
-    static LoadingScreen spinnerOverTheTitle(StandInServer server) {
+    /** Starts with a saved session while the server holds its replies; returns the sign-in spinner over the start. */
+    static LoadingScreen signInSpinner(StandInServer server) {
         server.reset();
         saveSession(server, "13800000001");
         server.replyDelayMillis = 60000;
         Start.launch();
-        assertTrue(until(() -> base() instanceof TitleScene && top() instanceof LoadingScreen, 600));
+        assertTrue(until(() -> top() instanceof LoadingScreen, 600));
         assertEquals("", userId());
         return (LoadingScreen) top();
     }

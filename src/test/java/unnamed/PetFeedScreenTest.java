@@ -45,7 +45,6 @@ public class PetFeedScreenTest {
 	public void dailyRewardOnceFeedingLevelsUpTheEggGivesItsRewardAndNoEnergyOffersTheShop() throws Exception {
 		StandInServer s = OnMap.server(false);
 		OnMap.launch(s);
-		s.replyDelayMillis = 6000; // TEMP
 		int energy = GameState.getEnergy();
 		PetFeedScreen first = enter();
 		waitFor(() -> top() instanceof RewardDialog);

@@ -23,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.ClientKeys;
 import unnamed.GameRequestManager;
 import unnamed.LoadingModule;
+import unnamed.LoadingScreen;
 import unnamed.RewardNoticeScreen;
 import unnamed.Scene;
 import unnamed.ScreenConfig;
@@ -61,8 +62,6 @@ public class GameManager extends View {
 	public static boolean retryRequested;
 	public static boolean noticeRequested;
 
-	/** false keeps the loop thread from starting; a host then calls tick() itself */
-	public static boolean runLoop = true;
 	/** milliseconds per frame */
 	static final int FRAME_TIME = 50;
 	/** how often the SDK initialisation may be retried */
@@ -123,6 +122,15 @@ public class GameManager extends View {
 	}
 
 	/**
+	 * Closes the spinner after a server reply: in order with the queued changes (so a spinner
+	 * opened just before is on the stack by then), the top popup is closed if it is a
+	 * LoadingScreen.
+	 */
+	public static void closeLoading() {
+		requests.add(new SceneRequest(null, true, true));
+	}
+
+	/**
 	 * Keys go to the scenes only while a scene is on top and no loading runs.
 	 */
 	public static boolean getCanKeyDown() {
@@ -154,6 +162,10 @@ public class GameManager extends View {
 		while (nextScene == null && (request = requests.poll()) != null) {
 			if (!request.popup) {
 				replaceScene(request.scene);
+			} else if (request.loadingOnly) {
+				if (currentSceneIndex > 0 && scenes.get(currentSceneIndex) instanceof LoadingScreen) {
+					popPopup();
+				}
 			} else if (request.scene != null) {
 				pushPopup(request.scene);
 			} else {
@@ -339,7 +351,7 @@ public class GameManager extends View {
 	 * Starts the loop thread unless it runs.
 	 */
 	public void resume() {
-		if (runLoop && loopThread == null) {
+		if (loopThread == null) {
 			loopThread = new Thread(new GameLoop(this), "GameLoop");
 			loopThread.start();
 		}
@@ -434,15 +446,21 @@ public class GameManager extends View {
 	}
 
 	/**
-	 * A queued setScene (popup false) or showPopup.
+	 * A queued setScene (popup false), showPopup or closeLoading (loadingOnly).
 	 */
 	static class SceneRequest {
 		final Scene scene;
 		final boolean popup;
+		final boolean loadingOnly;
 
 		SceneRequest(Scene scene, boolean popup) {
+			this(scene, popup, false);
+		}
+
+		SceneRequest(Scene scene, boolean popup, boolean loadingOnly) {
 			this.scene = scene;
 			this.popup = popup;
+			this.loadingOnly = loadingOnly;
 		}
 	}
 

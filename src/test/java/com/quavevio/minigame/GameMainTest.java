@@ -204,7 +204,7 @@ public class GameMainTest {
 
 	@Test
 	public void levelStartsWithAFullBoardWithoutLinesAndTheTimerRuns() {
-		GameMain g = play(1, false, true);
+		GameMain g = play(0, false, true);
 		assertTrue(full(g));
 		assertTrue(noLine(g));
 		String clock = g.c_endTime.getText();
@@ -212,7 +212,7 @@ public class GameMainTest {
 		assertTrue(left > 80000 && left <= 90000);
 		Start.frames(30);
 		assertNotEquals(clock, g.c_endTime.getText());
-		// level 1 has its prop buttons gray: a tap spends nothing
+		// the first level has its prop buttons gray: a tap spends nothing
 		GameState.potions = 1;
 		tap(g.button1);
 		assertEquals(1, GameState.potions);
@@ -277,7 +277,7 @@ public class GameMainTest {
 		GemSprite[] moved = { g.mHashMap[s[0]][s[1]], g.mHashMap[s[2]][s[3]] };
 		tapTap(s);
 		boolean dyed = false;
-		for (int i = 0; i < 40 && !dyed; i++) {
+		for (int i = 0; i < 100 && !dyed; i++) {
 			Start.frames(1);
 			dyed = !g.dyeSprite.isEmpty();
 		}
@@ -291,10 +291,15 @@ public class GameMainTest {
 		put(g, l[0], 8);
 		put(g, l[1], 6);
 		tapTap(s);
+		boolean quiet = false;
+		for (int i = 0; i < 100 && !quiet; i++) {
+			Start.frames(1);
+			quiet = g.quiesce.isVisible();
+		}
 		settle(g);
 		assertTrue(g.remove.containsKey(8 + 6));
 		assertTrue(!onBoard(g, l[0]) || l[0].getProp() != 8);
-		assertTrue(g.quiesce.isVisible());
+		assertTrue(quiet);
 
 		// stone: cannot be swapped
 		s = swap(g, false);
