@@ -304,6 +304,8 @@ public class MapJobsTest {
 		boolean music = GameState.isMusicOn();
 		tap(hud.buyX + 5, hud.buyY + 5);
 		waitFor("sound panel open", () -> hud.button.progress == 1);
+		// The toggles' places are stored when the open panel is next drawn.
+		Start.frames(2);
 		tap(hud.button.musicX + 5, hud.button.musicY + 5);
 		assertNotEquals(music, GameState.isMusicOn());
 		new GameState().load();

@@ -285,10 +285,9 @@ public class GameMainTest {
 		settle(g);
 		for (GemSprite gem : near) assertTrue(gem == null || gem == moved[0] || gem == moved[1] || !onBoard(g, gem));
 
-		// random: turns into another prop; forbid: the board is silenced
+		// forbid: the board is silenced (alone, as a random gem rolled into ice could freeze it)
 		s = swap(g, true);
 		l = lined(g, s);
-		put(g, l[0], 8);
 		put(g, l[1], 6);
 		tapTap(s);
 		boolean quiet = false;
@@ -297,9 +296,16 @@ public class GameMainTest {
 			quiet = g.quiesce.isVisible();
 		}
 		settle(g);
-		assertTrue(g.remove.containsKey(8 + 6));
-		assertTrue(!onBoard(g, l[0]) || l[0].getProp() != 8);
 		assertTrue(quiet);
+		Start.frames(110);
+
+		// random: turns into another prop
+		s = swap(g, true);
+		l = lined(g, s);
+		put(g, l[0], 8);
+		tapTap(s);
+		settle(g);
+		assertTrue(!onBoard(g, l[0]) || l[0].getProp() != 8);
 
 		// stone: cannot be swapped
 		s = swap(g, false);
