@@ -24,6 +24,12 @@ public class GameScrollView2 extends ScrollView {
 	 */
 	private boolean layerGesture = false;
 
+	/**
+	 * Where the first layout scrolls to (-1 once done): ScrollLayoutSetup sets it to the reached
+	 * level's node, since a scrollTo before the layout clamps to 0.
+	 */
+	int firstScrollY = -1;
+
 	public GameScrollView2(Context context) {
 		super(context);
 		setVisibility(INVISIBLE);
@@ -34,6 +40,16 @@ public class GameScrollView2 extends ScrollView {
 		if (GameManager.currentSceneIndex != -1 && GameManager.currentSceneIndex < GameManager.scenes.size()
 				&& GameManager.scenes.get(GameManager.currentSceneIndex) instanceof MapScene) {
 			super.fling(velocityY);
+		}
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		super.onLayout(changed, l, t, r, b);
+		if (firstScrollY >= 0) {
+			scrollTo(0, firstScrollY);
+			firstScrollY = -1;
+			sharedCounter = getScrollY();
 		}
 	}
 

@@ -38,6 +38,11 @@ class ScrollLayoutSetup implements Runnable {
             // The scroll view itself is one screen tall; only its content uses scrollHeight.
             ViewGroup.LayoutParams params3 = new ViewGroup.LayoutParams(ScreenConfig.width, ScreenConfig.height);
             MainActivity.scro.setLayoutParams(params3);
+            // The first map opens with the reached level's node (its bottom edge, as StarLockLayer
+            // places it) in the middle of the screen.
+            float nodeY = ScreenConfig.scaleY * scene.p1Positions.get(GameData.getUnlockedLevel() * 2 + 1)
+                    + scene.iconImages[4].getHeight() + 220.0f * ScreenConfig.scaleY;
+            MainActivity.scro.firstScrollY = Math.max(0, (int) nodeY - ScreenConfig.height / 2);
             MainActivity.scro.addView(layout);
             MainActivity.scro.setVisibility(View.VISIBLE);
             MainActivity.xiaoleng.addView(MainActivity.scro);

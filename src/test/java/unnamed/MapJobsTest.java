@@ -151,6 +151,10 @@ public class MapJobsTest {
 		assertTrue(choose.btnConfirm.isVisible());
 		tap(choose.btnConfirm.getX() + 10, choose.btnConfirm.getY() + 10);
 		waitFor("map", () -> top() instanceof MapScene);
+		Start.frames(5);
+		// The map opens with level 1's node on the screen.
+		int nodeY = (int) ((MapScene) GameManager.scenes.get(0)).topBarLayer.stars.get(0).worldY - MainActivity.scro.getScrollY();
+		assertTrue("node 1 at " + nodeY, nodeY >= 0 && nodeY < ScreenConfig.height);
 		// Tile 2 is pet 0; the choice is saved.
 		assertEquals(0, GameState.selectedItem);
 		GameState.selectedItem = -1;
@@ -167,10 +171,10 @@ public class MapJobsTest {
 		assertEquals("S", nodes.stars.get(2).comment);
 		assertEquals("", nodes.stars.get(3).comment);
 		int before = MainActivity.scro.getScrollY();
-		Start.drag(activity, 320, 800, 320, 200);
+		Start.drag(activity, 320, 200, 320, 800);
 		Start.frames(10);
 		int scrolled = MainActivity.scro.getScrollY();
-		assertTrue(scrolled > before);
+		assertTrue(scrolled < before);
 		// A popup over the map and back: the map does not scroll under it, and keeps its place.
 		tapNode(map, 3);
 		waitFor("level dialog", () -> top() instanceof TaskDialog);
