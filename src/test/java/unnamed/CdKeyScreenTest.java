@@ -74,6 +74,8 @@ public class CdKeyScreenTest {
 
 		int scrolls = GameState.scrolls;
 		int gems = GameState.gems;
+		// Tapped again, the field keeps its caret at the end.
+		tap(screen.cdkeyInput);
 		type("6");
 		tap(screen.receiveButton);
 		waitFor(() -> top() instanceof RewardDialog);

@@ -66,8 +66,8 @@ public class PetFeedScreenTest {
 		waitFor(2000, () -> BonusRound.spinnerVisible && pet.overlay.pet.state == 0);
 		int gems = GameState.gems;
 		PetSprites sprites = pet.overlay;
-		// the egg's lower end, below the resting pet
-		float eggY = pet.feedButton.getY() - sprites.petShadow.getHeight() / 2f - 10f * ScreenConfig.scaleY - 10f;
+		// the centre of the egg where it rests, below the pet
+		float eggY = pet.feedButton.getY() - sprites.petShadow.getHeight() / 2f - 10f * ScreenConfig.scaleY - sprites.egg.getHeight() / 2f;
 		tapPixels(ScreenConfig.width / 2f, eggY);
 		waitFor(() -> top() instanceof RewardDialog);
 		assertEquals(2, s.received("game.mmd.get_pet_reward").get(1).getInt("type"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 
 import com.quavevio.minigame.Start;
 
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandInServer;
 
@@ -38,7 +36,6 @@ public class VersionCheckTest {
     @Test
     public void aNewerVersionShowsTheUpdateDialogWhoseDownloadIsInstalled() throws Exception {
         StandInServer server = StandInServer.start();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server.data().getJSONObject("version").put("versionCode", 2).put("versionName", "2.0");
         Start.launch();
         assertTrue(NetSteps.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 600));

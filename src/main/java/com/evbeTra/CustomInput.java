@@ -44,9 +44,8 @@ public class CustomInput extends EditText {
 		String text = config.getText();
 		int selStart = config.getSelection();
 		setText(text);
-		// The selection is applied only when it is strictly less than the length, so a cursor at
-		// the very end is ignored.
-		if (selStart >= 0 && selStart < text.length())
+		// The selection is applied when it lies within the text, a cursor at the very end included.
+		if (selStart >= 0 && selStart <= text.length())
 			setSelection(selStart);
 
 		// 设置是否单行
