@@ -262,10 +262,14 @@ public class GameMainTest {
 		g.tempTime -= 30000;
 		long left = g.tempTime - System.currentTimeMillis();
 		tapTap(s);
-		settle(g);
-		assertTrue(g.tempTime - System.currentTimeMillis() > left + 5000);
+		// the ice is checked when the clock gem has gone, before a new line from the refill could take it
+		for (int i = 0; i < 100 && onBoard(g, l[0]); i++) {
+			Start.frames(1);
+		}
 		assertTrue(onBoard(g, l[1]));
 		assertEquals(-1, l[1].getProp());
+		settle(g);
+		assertTrue(g.tempTime - System.currentTimeMillis() > left + 5000);
 
 		// bomb: its row and column neighbours go too; dye: streaks recolour gems
 		s = swap(g, true);
