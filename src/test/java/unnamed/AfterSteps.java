@@ -1,5 +1,8 @@
 package unnamed;
 
+import static com.quavevio.minigame.Start.top;
+import static com.quavevio.minigame.Start.reach;
+
 import com.evbeTra.GameManager;
 import com.quavevio.minigame.GameMain;
 import com.quavevio.minigame.Main;
@@ -14,19 +17,6 @@ import standin.StandInServer;
 /** What the tests of the result screens, the pause menu, the comics and the shop do on the way. */
 final class AfterSteps {
 	static Main main;
-
-	static Scene top() {
-		int i = GameManager.currentSceneIndex;
-		return i >= 0 && i < GameManager.scenes.size() ? GameManager.scenes.get(i) : null;
-	}
-
-	/** Waits up to n frames for the top scene to be of the given class. */
-	static boolean reach(Class<?> type, int n) {
-		for (int i = 0; i < n && !type.isInstance(top()); i++) {
-			Start.frames(1);
-		}
-		return type.isInstance(top());
-	}
 
 	static void tap(float x, float y) {
 		Start.drag(main, x, y, x, y);

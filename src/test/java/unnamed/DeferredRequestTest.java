@@ -47,7 +47,7 @@ public class DeferredRequestTest {
 
         // What the ranking button does.
         GameManager.setScene(new RankingScreen());
-        assertTrue(NetSteps.until(() -> NetSteps.top() instanceof RankingScreen && panel.mainDialog.isShowing(), 400));
+        assertTrue(NetSteps.until(() -> Start.top() instanceof RankingScreen && panel.mainDialog.isShowing(), 400));
         Start.frames(20);
         assertTrue(server.received("game.mmd.rank").isEmpty());
 

@@ -3,7 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static unnamed.OnMap.tapPixels;
-import static unnamed.OnMap.top;
+import static com.quavevio.minigame.Start.top;
 import static unnamed.OnMap.waitFor;
 
 import com.evbeTra.GameManager;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.quavevio.minigame.Start.top;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -15,7 +16,6 @@ import android.view.View;
 
 import cn.play.dserv.CheckTool;
 
-import com.evbeTra.GameManager;
 import com.evbeTra.MainActivity;
 import com.game.ui.GameHelp;
 import com.quavevio.minigame.Main;
@@ -128,11 +128,6 @@ public class HelpDialogTest {
 				&& MainActivity.scro.getVisibility() == View.VISIBLE));
 		Start.frames(10);
 		return main;
-	}
-
-	static Scene top() {
-		int i = GameManager.currentSceneIndex;
-		return i >= 0 && i < GameManager.scenes.size() ? GameManager.scenes.get(i) : null;
 	}
 
 	static boolean waitFor(BooleanSupplier condition) {

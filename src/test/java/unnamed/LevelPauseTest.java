@@ -61,7 +61,7 @@ public class LevelPauseTest {
 		assertTrue("the clock did not run while paused: " + left + " then " + after, left - after < 1500);
 		assertTrue("music goes on", music().isPlaying());
 		Start.frames(40);
-		assertSame(game, AfterSteps.top());
+		assertSame(game, Start.top());
 		assertTrue("the clock runs again", timeLeft(game) < after - 1000);
 	}
 

@@ -31,10 +31,10 @@ public class LoadingSpinnerTest {
         StandInServer server = StandInServer.start();
         NetSteps.signInSpinner(server);
         Start.frames(20);
-        assertTrue(NetSteps.top() instanceof LoadingScreen);
+        assertTrue(Start.top() instanceof LoadingScreen);
         server.replyDelayMillis = 0;
-        assertTrue(NetSteps.until(() -> !(NetSteps.top() instanceof LoadingScreen), 400));
+        assertTrue(NetSteps.until(() -> !(Start.top() instanceof LoadingScreen), 400));
         assertEquals("u13800000001", NetSteps.userId());
-        assertTrue(NetSteps.until(() -> NetSteps.top() instanceof TitleScene, 600));
+        assertTrue(NetSteps.until(() -> Start.top() instanceof TitleScene, 600));
     }
 }

@@ -32,6 +32,6 @@ public class LoadingTimeoutTest {
         assertTrue(NetSteps.until(() -> spinner.timerStarted, 100));
         // Its two minutes run out (the deadline is on the real clock) without a reply.
         spinner.timeoutAt = System.currentTimeMillis();
-        assertTrue(NetSteps.until(() -> NetSteps.top() instanceof LoadingTimeoutDialog, 200));
+        assertTrue(NetSteps.until(() -> Start.top() instanceof LoadingTimeoutDialog, 200));
     }
 }

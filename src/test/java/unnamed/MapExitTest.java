@@ -52,7 +52,7 @@ public class MapExitTest {
 		Start.shot(main, "exit_prompt");
 		CheckTool.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Start.frames(5);
-		assertTrue(HelpDialogTest.top() instanceof MapScene);
+		assertTrue(Start.top() instanceof MapScene);
 		assertEquals(0, GameManager.currentSceneIndex);
 		assertFalse(main.isFinishing());
 

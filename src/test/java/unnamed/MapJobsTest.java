@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.quavevio.minigame.Start.top;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,11 +63,6 @@ public class MapJobsTest {
 	@After
 	public void tearDown() {
 		Start.finish();
-	}
-
-	private static Scene top() {
-		int i = GameManager.currentSceneIndex;
-		return i >= 0 && i < GameManager.scenes.size() ? GameManager.scenes.get(i) : null;
 	}
 
 	private static void waitFor(String what, BooleanSupplier condition) {

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavevio.minigame.Start.top;
 
 import android.os.Looper;
 
@@ -27,11 +28,6 @@ final class NetSteps {
             Start.frames(1);
         }
         return condition.getAsBoolean();
-    }
-
-    static Scene top() {
-        int i = GameManager.currentSceneIndex;
-        return i >= 0 && i < GameManager.scenes.size() ? GameManager.scenes.get(i) : null;
     }
 
     /** The base scene, under any popups. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertTrue;
+import static com.quavevio.minigame.Start.top;
 
 import android.app.Activity;
 import android.view.View;
@@ -44,11 +45,6 @@ final class OnMap {
 		tap(320, 780);
 		waitFor(() -> !GameManager.scenes.isEmpty() && GameManager.scenes.get(0) instanceof MapScene);
 		return activity;
-	}
-
-	static Scene top() {
-		int i = GameManager.currentSceneIndex;
-		return i >= 0 && i < GameManager.scenes.size() ? GameManager.scenes.get(i) : null;
 	}
 
 	static void waitFor(BooleanSupplier condition) {

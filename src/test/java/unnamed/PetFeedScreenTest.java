@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.OnMap.button;
 import static unnamed.OnMap.tap;
 import static unnamed.OnMap.tapPixels;
-import static unnamed.OnMap.top;
+import static com.quavevio.minigame.Start.top;
 import static unnamed.OnMap.waitFor;
 
 import com.evbeTra.GameManager;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.OnMap.tap;
-import static unnamed.OnMap.top;
+import static com.quavevio.minigame.Start.top;
 import static unnamed.OnMap.waitFor;
 
 import com.evbeTra.GameManager;

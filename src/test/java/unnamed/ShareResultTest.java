@@ -37,8 +37,8 @@ public class ShareResultTest {
 		// level 1 with a two-second clock, which runs out
 		GameData.levelTimes[0][0] = 2000;
 		AfterSteps.play(0);
-		assertTrue("result", AfterSteps.reach(StageClearScene.class, 400));
-		StageClearScene result = (StageClearScene) AfterSteps.top();
+		assertTrue("result", Start.reach(StageClearScene.class, 400));
+		StageClearScene result = (StageClearScene) Start.top();
 		Start.frames(10);
 		Start.shot(AfterSteps.main, "share_result");
 

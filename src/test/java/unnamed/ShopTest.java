@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.AfterSteps.*;
+import static com.quavevio.minigame.Start.top;
+import static com.quavevio.minigame.Start.reach;
 
 import android.app.Activity;
 import android.app.AlertDialog;

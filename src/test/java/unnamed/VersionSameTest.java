@@ -33,7 +33,7 @@ public class VersionSameTest {
         Start.launch();
         assertTrue(NetSteps.until(() -> !server.signIns("/version.json").isEmpty(), 600));
         assertEquals("1", server.signIns("/version.json").get(0).get("versionCode"));
-        assertTrue(NetSteps.until(() -> NetSteps.top() instanceof TitleScene, 400));
+        assertTrue(NetSteps.until(() -> Start.top() instanceof TitleScene, 400));
         Start.frames(40);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }

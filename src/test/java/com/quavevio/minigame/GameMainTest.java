@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.quavevio.minigame.Start.top;
+import static com.quavevio.minigame.Start.reach;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -34,7 +36,6 @@ import unnamed.GameState;
 import unnamed.GemSprite;
 import unnamed.GuidDialog;
 import unnamed.ResultScreen;
-import unnamed.Scene;
 import unnamed.SettingsMenu;
 import unnamed.ShopScreen;
 import unnamed.StageClearScene;
@@ -51,18 +52,6 @@ public class GameMainTest {
 	@After
 	public void tearDown() {
 		Start.finish();
-	}
-
-	static Scene top() {
-		int i = GameManager.currentSceneIndex;
-		return i >= 0 && i < GameManager.scenes.size() ? GameManager.scenes.get(i) : null;
-	}
-
-	static boolean reach(Class<?> type, int n) {
-		for (int i = 0; i < n && !type.isInstance(top()); i++) {
-			Start.frames(1);
-		}
-		return type.isInstance(top());
 	}
 
 	/** From the title, the level dialog's Play does GameManager.setScene(new GameMain()). */

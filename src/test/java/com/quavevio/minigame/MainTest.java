@@ -2,6 +2,7 @@ package com.quavevio.minigame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.quavevio.minigame.Start.reach;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -19,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
 import unnamed.ChooseScene;
-import unnamed.Scene;
 import unnamed.ScreenConfig;
 import unnamed.SplashScene;
 import unnamed.TitleScene;
@@ -32,19 +32,6 @@ public class MainTest {
 	@After
 	public void tearDown() {
 		Start.finish();
-	}
-
-	static Scene top() {
-		int i = GameManager.currentSceneIndex;
-		return i >= 0 && i < GameManager.scenes.size() ? GameManager.scenes.get(i) : null;
-	}
-
-	/** Waits up to n frames for the top scene to be of the given class. */
-	static boolean reach(Class<?> type, int n) {
-		for (int i = 0; i < n && !type.isInstance(top()); i++) {
-			Start.frames(1);
-		}
-		return type.isInstance(top());
 	}
 
 	@Test

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import unnamed.Scene;
 import unnamed.ScreenConfig;
 
 /**
@@ -128,6 +129,20 @@ public class Start {
 		com.evbeTra.GameManager.loadingModule = null;
 		idle();
 		activity = null;
+	}
+
+	/** The scene on top: the newest popup, or the base scene when none shows; null before any. */
+	public static Scene top() {
+		int i = com.evbeTra.GameManager.currentSceneIndex;
+		return i >= 0 && i < com.evbeTra.GameManager.scenes.size() ? com.evbeTra.GameManager.scenes.get(i) : null;
+	}
+
+	/** Waits up to n frames for the top scene to be of the given class. */
+	public static boolean reach(Class<?> type, int n) {
+		for (int i = 0; i < n && !type.isInstance(top()); i++) {
+			frames(1);
+		}
+		return type.isInstance(top());
 	}
 
 	/** Lets the game loop run n frames, handling the UI thread's messages meanwhile. */
