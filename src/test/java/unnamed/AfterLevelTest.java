@@ -185,9 +185,7 @@ public class AfterLevelTest {
 		GameState.addScore(-GameState.bonusEnd);
 		reload();
 		assertEquals(gold + GameState.bonusEnd, GameState.getScore());
-		for (int i = 0; i < 300 && !comic.animDone; i++) {
-			Start.frames(1);
-		}
+		Start.until(() -> comic.animDone, 300);
 		tap(320, 480);
 		assertTrue(reach(ConfirmDialog.class, 50));
 		assertEquals(gold + GameState.bonusEnd, GameState.getScore());
@@ -215,9 +213,7 @@ public class AfterLevelTest {
 		tap(gallery.gridX + w + 20 + w / 2f, gallery.gridY + h - 10);
 		assertTrue(gallery.showingDetail);
 		assertEquals(1, gallery.stage);
-		for (int i = 0; i < 300 && !gallery.animDone; i++) {
-			Start.frames(1);
-		}
+		Start.until(() -> gallery.animDone, 300);
 		tap(320, 480);
 		assertFalse(gallery.showingDetail);
 		// The third slot is locked.

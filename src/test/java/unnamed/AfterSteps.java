@@ -50,9 +50,7 @@ final class AfterSteps {
 				.putString("account", "13800000001").putString("access_token", server.tokenFor("13800000001")).commit();
 		main = Start.launch();
 		// A returning player is signed in at the title, under a spinner.
-		for (int i = 0; i < 600 && !(reach(TitleScene.class, 1) && GameManager.currentSceneIndex == 0); i++) {
-			Start.frames(1);
-		}
+		Start.until(() -> reach(TitleScene.class, 1) && GameManager.currentSceneIndex == 0, 600);
 		if (!(top() instanceof TitleScene)) {
 			throw new AssertionError("no title: " + top());
 		}

@@ -43,23 +43,23 @@ public class DeferredRequestTest {
         // The player closes the panel with the back key.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         panel.mainDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(NetSteps.until(() -> !panel.mainDialog.isShowing(), 100));
+        assertTrue(Start.until(() -> !panel.mainDialog.isShowing(), 100));
 
         // What the ranking button does.
         GameManager.setScene(new RankingScreen());
-        assertTrue(NetSteps.until(() -> Start.top() instanceof RankingScreen && panel.mainDialog.isShowing(), 400));
+        assertTrue(Start.until(() -> Start.top() instanceof RankingScreen && panel.mainDialog.isShowing(), 400));
         Start.frames(20);
         assertTrue(server.received("game.mmd.rank").isEmpty());
 
         panel.accountInput.setText("13800000001");
         panel.passwordInput.setText("secret1");
         NetSteps.click(panel, R.id.egame_login);
-        assertTrue(NetSteps.until(() -> server.received("game.mmd.rank").size() == 1, 600));
+        assertTrue(Start.until(() -> server.received("game.mmd.rank").size() == 1, 600));
         List<JSONObject> sent = server.requests();
         assertEquals("play.cn.charge.login", sent.get(0).optString("action"));
         assertEquals("u13800000001", sent.get(1).optString("user_Id"));
         assertEquals("game.mmd.rank", sent.get(1).optString("action"));
-        assertTrue(NetSteps.until(() -> RankingScreen.rankLevels != null, 200));
+        assertTrue(Start.until(() -> RankingScreen.rankLevels != null, 200));
         Start.frames(20);
         assertEquals(1, server.received("game.mmd.rank").size());
     }

@@ -131,9 +131,6 @@ public class HelpDialogTest {
 	}
 
 	static boolean waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-			Start.frames(1);
-		}
-		return condition.getAsBoolean();
+		return Start.until(condition, 300);
 	}
 }

@@ -33,8 +33,8 @@ public class LoadingSpinnerTest {
         Start.frames(20);
         assertTrue(Start.top() instanceof LoadingScreen);
         server.replyDelayMillis = 0;
-        assertTrue(NetSteps.until(() -> !(Start.top() instanceof LoadingScreen), 400));
+        assertTrue(Start.until(() -> !(Start.top() instanceof LoadingScreen), 400));
         assertEquals("u13800000001", NetSteps.userId());
-        assertTrue(NetSteps.until(() -> Start.top() instanceof TitleScene, 600));
+        assertTrue(Start.until(() -> Start.top() instanceof TitleScene, 600));
     }
 }

@@ -29,9 +29,9 @@ public class LoadingTimeoutTest {
     public void withoutAReplyTheTimeOutDialogShows() {
         StandInServer server = StandInServer.start();
         LoadingScreen spinner = NetSteps.signInSpinner(server);
-        assertTrue(NetSteps.until(() -> spinner.timerStarted, 100));
+        assertTrue(Start.until(() -> spinner.timerStarted, 100));
         // Its two minutes run out (the deadline is on the real clock) without a reply.
         spinner.timeoutAt = System.currentTimeMillis();
-        assertTrue(NetSteps.until(() -> Start.top() instanceof LoadingTimeoutDialog, 200));
+        assertTrue(Start.until(() -> Start.top() instanceof LoadingTimeoutDialog, 200));
     }
 }

@@ -44,13 +44,13 @@ public class LoginTest {
         panel.passwordInput.setText("wrong");
         NetSteps.click(panel, R.id.egame_login);
         String wrong = panel.mainDialog.getContext().getString(R.string.egame_name_password_error);
-        assertTrue(NetSteps.until(() -> wrong.equals(panel.loginErrorText.getText().toString()), 200));
+        assertTrue(Start.until(() -> wrong.equals(panel.loginErrorText.getText().toString()), 200));
         assertEquals(View.VISIBLE, panel.loginErrorText.getVisibility());
         assertTrue(server.received("play.cn.charge.login").isEmpty());
 
         panel.passwordInput.setText("secret1");
         NetSteps.click(panel, R.id.egame_login);
-        assertTrue(NetSteps.until(() -> "u13800000001".equals(NetSteps.userId()), 400));
+        assertTrue(Start.until(() -> "u13800000001".equals(NetSteps.userId()), 400));
         assertEquals(1, server.received("play.cn.charge.login").size());
         assertFalse(panel.mainDialog.isShowing());
     }

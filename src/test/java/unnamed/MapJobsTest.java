@@ -66,10 +66,7 @@ public class MapJobsTest {
 	}
 
 	private static void waitFor(String what, BooleanSupplier condition) {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-			Start.frames(1);
-		}
-		assertTrue(what + ", top: " + top() + " " + GameManager.scenes, condition.getAsBoolean());
+		assertTrue(what + ", top: " + top() + " " + GameManager.scenes, Start.until(condition, 400));
 	}
 
 	private void tap(float x, float y) {

@@ -7,32 +7,17 @@ import static com.quavevio.minigame.Start.top;
 
 import android.os.Looper;
 
-import com.evbeTra.GameManager;
 import com.quavevio.minigame.Start;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** Steps shared by the request-layer tests: bounded waits, the top scene, the sign-in panel. */
+/** Steps shared by the request-layer tests: the sign-in panel and a saved session. */
 final class NetSteps {
     private NetSteps() {
-    }
-
-    /** Lets the game run until the condition holds, at most the given number of frames. */
-    static boolean until(BooleanSupplier condition, int frames) {
-        for (int i = 0; i < frames && !condition.getAsBoolean(); i++) {
-            Start.frames(1);
-        }
-        return condition.getAsBoolean();
-    }
-
-    /** The base scene, under any popups. */
-    static Scene base() {
-        return GameManager.currentSceneIndex >= 0 && !GameManager.scenes.isEmpty() ? GameManager.scenes.get(0) : null;
     }
 
     static String userId() {
@@ -41,9 +26,9 @@ final class NetSteps {
 
     /** Waits for the title screen (which asks for a login too) and the sign-in panel over it. */
     static UserSdkPanel panel() {
-        assertTrue("the title shows", until(() -> top() instanceof TitleScene, 400));
+        assertTrue("the title shows", Start.until(() -> top() instanceof TitleScene, 400));
         Start.frames(10);
-        assertTrue("the sign-in panel shows", until(() -> UserSdkPanel.getInstance() != null
+        assertTrue("the sign-in panel shows", Start.until(() -> UserSdkPanel.getInstance() != null
                 && UserSdkPanel.getInstance().mainDialog != null && UserSdkPanel.getInstance().mainDialog.isShowing(), 400));
         return UserSdkPanel.getInstance();
     }
@@ -66,7 +51,7 @@ final class NetSteps {
         saveSession(server, "13800000001");
         server.replyDelayMillis = 60000;
         Start.launch();
-        assertTrue(until(() -> top() instanceof LoadingScreen, 600));
+        assertTrue(Start.until(() -> top() instanceof LoadingScreen, 600));
         assertEquals("", userId());
         return (LoadingScreen) top();
     }

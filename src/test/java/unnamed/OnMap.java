@@ -52,10 +52,7 @@ final class OnMap {
 	}
 
 	static void waitFor(int frames, BooleanSupplier condition) {
-		for (int i = 0; i < frames && !condition.getAsBoolean(); i++) {
-			Start.frames(1);
-		}
-		assertTrue("top: " + top() + " " + GameManager.scenes, condition.getAsBoolean());
+		assertTrue("top: " + top() + " " + GameManager.scenes, Start.until(condition, frames));
 	}
 
 	static void tap(float x, float y) {

@@ -43,30 +43,30 @@ public class RegisterTest {
         panel.registerPasswordInput.setText("pass1234");
         NetSteps.click(panel, R.id.egame_register_next);
         String wrongForm = panel.mainDialog.getContext().getString(R.string.egame_phone_not_incorrect);
-        assertTrue(NetSteps.until(() -> wrongForm.equals(panel.registerErrorText.getText().toString()), 200));
+        assertTrue(Start.until(() -> wrongForm.equals(panel.registerErrorText.getText().toString()), 200));
         assertTrue(server.signIns("/api/v1/user/sms/code.json").isEmpty());
 
         panel.registerPhoneInput.setText("13912345678");
         NetSteps.click(panel, R.id.egame_register_next);
-        assertTrue(NetSteps.until(() -> panel.verifyCodeLayout.getVisibility() == View.VISIBLE, 200));
+        assertTrue(Start.until(() -> panel.verifyCodeLayout.getVisibility() == View.VISIBLE, 200));
         Map<String, String> sms = server.signIns("/api/v1/user/sms/code.json").get(0);
         assertEquals("13912345678", sms.get("phone"));
         assertEquals("102", sms.get("type"));
 
         // The resend button waits out its countdown from 60 seconds, one second a step.
-        assertTrue(NetSteps.until(() -> secondsLeft(panel) > 0, 100));
+        assertTrue(Start.until(() -> secondsLeft(panel) > 0, 100));
         int first = secondsLeft(panel);
         assertTrue(first > 50 && first < 60);
         assertFalse(panel.resendButton.isEnabled());
-        assertTrue(NetSteps.until(() -> secondsLeft(panel) <= first - 2, 200));
+        assertTrue(Start.until(() -> secondsLeft(panel) <= first - 2, 200));
         assertTrue(secondsLeft(panel) > 0);
         assertFalse(panel.resendButton.isEnabled());
 
         panel.verifyCodeInput.setText("123456");
         NetSteps.click(panel, R.id.egame_varify_btn_complete);
-        assertTrue(NetSteps.until(() -> panel.registerSuccessLayout.getVisibility() == View.VISIBLE, 200));
+        assertTrue(Start.until(() -> panel.registerSuccessLayout.getVisibility() == View.VISIBLE, 200));
         assertEquals("pass1234", server.data().getJSONObject("accounts").getString("13912345678"));
-        assertTrue(NetSteps.until(() -> "u13912345678".equals(NetSteps.userId()), 400));
+        assertTrue(Start.until(() -> "u13912345678".equals(NetSteps.userId()), 400));
     }
 
     /** The seconds shown on the resend button ("Ns后重新发送"), or -1 once it may be used again. */

@@ -76,9 +76,7 @@ public class ShopTest {
 		GameManager.showPopup(new ShopScreen());
 		assertTrue(reach(ShopScreen.class, 400));
 		ShopScreen shop = (ShopScreen) top();
-		for (int i = 0; i < 400 && shop.itemPager == null; i++) {
-			Start.frames(1);
-		}
+		Start.until(() -> shop.itemPager != null, 400);
 		Start.frames(3);
 		return shop;
 	}

@@ -38,14 +38,14 @@ public class VersionCheckTest {
         StandInServer server = StandInServer.start();
         server.data().getJSONObject("version").put("versionCode", 2).put("versionName", "2.0");
         Start.launch();
-        assertTrue(NetSteps.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 600));
+        assertTrue(Start.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 600));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("1", server.signIns("/version.json").get(0).get("versionCode"));
         assertTrue(shadowOf(dialog).getTitle().toString().contains("2.0"));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(NetSteps.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 600));
+        assertTrue(Start.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 600));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertNotNull(install.getData());

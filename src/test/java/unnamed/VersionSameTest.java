@@ -31,9 +31,9 @@ public class VersionSameTest {
     public void theSameVersionShowsNoDialog() {
         StandInServer server = StandInServer.start();
         Start.launch();
-        assertTrue(NetSteps.until(() -> !server.signIns("/version.json").isEmpty(), 600));
+        assertTrue(Start.until(() -> !server.signIns("/version.json").isEmpty(), 600));
         assertEquals("1", server.signIns("/version.json").get(0).get("versionCode"));
-        assertTrue(NetSteps.until(() -> Start.top() instanceof TitleScene, 400));
+        assertTrue(Start.until(() -> Start.top() instanceof TitleScene, 400));
         Start.frames(40);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }

@@ -252,9 +252,8 @@ public class GameMainTest {
 		long left = g.tempTime - System.currentTimeMillis();
 		tapTap(s);
 		// the ice is checked when the clock gem has gone, before a new line from the refill could take it
-		for (int i = 0; i < 100 && onBoard(g, l[0]); i++) {
-			Start.frames(1);
-		}
+		GemSprite clock = l[0];
+		Start.until(() -> !onBoard(g, clock), 100);
 		assertTrue(onBoard(g, l[1]));
 		assertEquals(-1, l[1].getProp());
 		settle(g);
@@ -269,12 +268,7 @@ public class GameMainTest {
 		GemSprite[] near = { g.getMoe(bx - 1, by), g.getMoe(bx + 1, by), g.getMoe(bx, by - 1), g.getMoe(bx, by + 1) };
 		GemSprite[] moved = { g.mHashMap[s[0]][s[1]], g.mHashMap[s[2]][s[3]] };
 		tapTap(s);
-		boolean dyed = false;
-		for (int i = 0; i < 100 && !dyed; i++) {
-			Start.frames(1);
-			dyed = !g.dyeSprite.isEmpty();
-		}
-		assertTrue(dyed);
+		assertTrue(Start.until(() -> !g.dyeSprite.isEmpty(), 100));
 		settle(g);
 		for (GemSprite gem : near) assertTrue(gem == null || gem == moved[0] || gem == moved[1] || !onBoard(g, gem));
 
@@ -283,11 +277,7 @@ public class GameMainTest {
 		l = lined(g, s);
 		put(g, l[1], 6);
 		tapTap(s);
-		boolean quiet = false;
-		for (int i = 0; i < 100 && !quiet; i++) {
-			Start.frames(1);
-			quiet = g.quiesce.isVisible();
-		}
+		boolean quiet = Start.until(() -> g.quiesce.isVisible(), 100);
 		settle(g);
 		assertTrue(quiet);
 		Start.frames(110);
@@ -405,12 +395,7 @@ public class GameMainTest {
 		assertEquals(1, g.endless_Level);
 		assertTrue(g.tempTime - System.currentTimeMillis() > left + 15000);
 		tapTap(swap(g, true));
-		boolean shuffled = false;
-		for (int i = 0; i < 200 && !shuffled; i++) {
-			Start.frames(1);
-			shuffled = g.shuffle.getIsStart();
-		}
-		assertTrue(shuffled);
+		assertTrue(Start.until(() -> g.shuffle.getIsStart(), 200));
 		settle(g);
 		g.tempTime = System.currentTimeMillis() + 1000;
 		assertTrue(reach(ResultScreen.class, 200));
@@ -441,12 +426,7 @@ public class GameMainTest {
 		}
 		assertNull(swap(g, true));
 		g.setCHECK();
-		boolean shuffled = false;
-		for (int i = 0; i < 40 && !shuffled; i++) {
-			Start.frames(1);
-			shuffled = g.shuffle.getIsStart();
-		}
-		assertTrue(shuffled);
+		assertTrue(Start.until(() -> g.shuffle.getIsStart(), 40));
 		settle(g);
 		assertNotNull(swap(g, true));
 	}

@@ -51,9 +51,7 @@ public class MainTest {
 				.putString("account", "13800000001").putString("access_token", server.tokenFor("13800000001")).commit();
 		Main main = Start.launch();
 		assertTrue(reach(TitleScene.class, 400));
-		for (int i = 0; i < 100 && !ShadowDialog.getShownDialogs().isEmpty(); i++) {
-			Start.frames(1);
-		}
+		Start.until(() -> ShadowDialog.getShownDialogs().isEmpty(), 100);
 		Start.drag(main, 320, 760, 320, 760);
 		assertTrue(reach(ChooseScene.class, 20));
 	}

@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -139,10 +140,15 @@ public class Start {
 
 	/** Waits up to n frames for the top scene to be of the given class. */
 	public static boolean reach(Class<?> type, int n) {
-		for (int i = 0; i < n && !type.isInstance(top()); i++) {
+		return until(() -> type.isInstance(top()), n);
+	}
+
+	/** Lets the game run until the condition holds, at most n frames; whether it holds. */
+	public static boolean until(BooleanSupplier condition, int n) {
+		for (int i = 0; i < n && !condition.getAsBoolean(); i++) {
 			frames(1);
 		}
-		return type.isInstance(top());
+		return condition.getAsBoolean();
 	}
 
 	/** Lets the game loop run n frames, handling the UI thread's messages meanwhile. */
