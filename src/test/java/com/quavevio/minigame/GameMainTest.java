@@ -249,7 +249,7 @@ public class GameMainTest {
 		put(g, l[0], 4);
 		put(g, l[1], 2);
 		g.tempTime -= 30000;
-		long left = g.tempTime - System.currentTimeMillis();
+		long deadline = g.tempTime;
 		tapTap(s);
 		// the ice is checked when the clock gem has gone, before a new line from the refill could take it
 		GemSprite clock = l[0];
@@ -257,7 +257,8 @@ public class GameMainTest {
 		assertTrue(onBoard(g, l[1]));
 		assertEquals(-1, l[1].getProp());
 		settle(g);
-		assertTrue(g.tempTime - System.currentTimeMillis() > left + 5000);
+		// the deadline, not the wall clock, so that a slow machine's frames do not count
+		assertTrue(g.tempTime >= deadline + 10000);
 
 		// bomb: its row and column neighbours go too; dye: streaks recolour gems
 		s = swap(g, true);
