@@ -145,7 +145,7 @@ public abstract class MainActivity extends Activity {
 			}
 
 			app_name = this.getPackageName();
-			if (app_name == null || app_name.endsWith("") == true) {
+			if (app_name == null || app_name.equals("") == true) {
 				app_name = "com.quavevio.minigame";
 			}
 
@@ -376,13 +376,13 @@ public abstract class MainActivity extends Activity {
 		ImageLoader.clearCache();
 		GameManager.release();
 		finish();
-		System.exit(0);
 
 		QuaveVioSDK.Exit();
 		
 		if (SoundManager2.player != null)
 			SoundManager2.player.release();
 		SoundManager2.player = null;
+		System.exit(0);
 	}
 
 	@Override
@@ -454,7 +454,7 @@ public abstract class MainActivity extends Activity {
 		// is false.
 		if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
 				|| (keyCode == KeyEvent.KEYCODE_VOLUME_UP)) {
-			return super.onKeyDown(keyCode, event);// 音量键交给系统处理
+			return super.onKeyUp(keyCode, event);// 音量键交给系统处理
 		} else {
 			if (gManger != null && GameManager.getCanKeyDown()) {
 				return keyUp(keyCode, event);
