@@ -144,7 +144,8 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 			// The shift binds looser than the minus, so this is (n - width) >> 1, which centres
 			// the bitmap horizontally. For example, n = 720 and width 600 give 60. The same holds
 			// for every "n - w >> 1" in this class.
-			bd.setBounds(ScreenConfig.n - bg.getWidth() >> 1, ScreenConfig.o - bg.getHeight() >> 1,ScreenConfig.n, ScreenConfig.o);
+			bd.setBounds(ScreenConfig.n - bg.getWidth() >> 1, ScreenConfig.o - bg.getHeight() >> 1,
+					(ScreenConfig.n - bg.getWidth() >> 1) + bg.getWidth(), (ScreenConfig.o - bg.getHeight() >> 1) + bg.getHeight());
 		}
 		
 		if (drawF == null) {
