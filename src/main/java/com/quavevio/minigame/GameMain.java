@@ -1378,9 +1378,8 @@ public class GameMain extends Scene implements GameImagePath,IConstants{
 				}
 				mHashMap[1][3] = moeCard1;
 				GemSprite moeCard2 = getRandomMoe(true, 2, 3, false);
-				// (2,3) is rerolled only while it differs from (0,3) and would form a run of
-				// three; a card with the same index as (0,3) is kept even if it forms a run.
-				while (moeCard.getIndex() != moeCard2.getIndex() && (checkHorizontal(moeCard2).size() >= 3 || checkVertical(moeCard2).size() >= 3)) {
+				// (2,3) is rerolled while it would form a run of three, like the other cells.
+				while (checkHorizontal(moeCard2).size() >= 3 || checkVertical(moeCard2).size() >= 3) {
 					moeCard2 = getRandomMoe(true, 2, 3, false);
 				}
 				mHashMap[2][3] = moeCard2;
