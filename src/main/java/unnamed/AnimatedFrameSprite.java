@@ -23,6 +23,7 @@ public class AnimatedFrameSprite extends PictureSprite {
      */
     public void setFrames(String[] paths) {
         frames = new Bitmap[paths.length];
+        frameIndex = 0;
         for (int i = 0; i < paths.length; i++) {
             frames[i] = ImageLoader.load(paths[i]);
         }
