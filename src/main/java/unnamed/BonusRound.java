@@ -367,7 +367,7 @@ public class BonusRound {
 							finalAlpha = 255;
 							fadeIn = false;
 							fadedOut = false;
-							subState = -1;
+							subState = 0;
 							alpha = 255;
 							new GameState().save();
 						}
@@ -760,7 +760,7 @@ public class BonusRound {
 					state = 4;
 					animDone = false;
 				}
-			} else if (jackpotPending && state != 5) {
+			} else if (jackpotPending && state != 5 && state != 4 && !fadeIn) {
 				if (frame == 0) {
 					subState = state;
 					state = 5;
