@@ -219,9 +219,13 @@ final public class ByteArrayUtils
 						available = (length - offset);
 					}
 
-					is.read(ret, offset, available);
+					int read = is.read(ret, offset, available);
+					if (read < 0)
+					{
+						break;
+					}
 
-					offset += available;
+					offset += read;
 
 				}
 				else
