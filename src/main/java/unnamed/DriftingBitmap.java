@@ -45,7 +45,7 @@ public class DriftingBitmap {
 
 	public void draw(Canvas canvas) {
 		if (!finished)
-			canvas.drawBitmap(image, x, y, null);
+			canvas.drawBitmap(image, x, y, paint);
 	}
 
 	public void update() {
