@@ -61,15 +61,17 @@ public class FileCipherUtil {
         file.createNewFile();
 
         OutputStream output = new FileOutputStream(file);
-        byte[] buffer = new byte[BUFFER_SIZE];
-        int read;
+        try {
+            byte[] buffer = new byte[BUFFER_SIZE];
+            int read;
 
-        while ((read = input.read(buffer)) != -1) {
-            output.write(buffer, 0, read);
-            output.flush();
+            while ((read = input.read(buffer)) != -1) {
+                output.write(buffer, 0, read);
+                output.flush();
+            }
+        } finally {
+            output.close();
         }
-
-        output.close();
         input.close();
     }
 }
