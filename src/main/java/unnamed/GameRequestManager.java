@@ -913,6 +913,8 @@ public class GameRequestManager implements Runnable
 				} catch (Exception e) 
 				{
 					e.printStackTrace();
+					pendingRequests.remove(0);
+					continue;
 				} 
 				
 				try 
@@ -1078,7 +1080,7 @@ public class GameRequestManager implements Runnable
 					
 					if((pendingRequests.size() >= 1))
 					{
-						pendingRequests.remove(0);
+						pendingRequests.remove(requestData);
 					}
 					
 					e.printStackTrace();
@@ -1156,15 +1158,21 @@ public class GameRequestManager implements Runnable
 				GameState state = new GameState();
 				state.save();
 						
-				DivineScene.rewardType = rewardList[0];
-				DivineScene.rewardCount = number[0];
+				if(length > 0)
+				{
+					DivineScene.rewardType = rewardList[0];
+					DivineScene.rewardCount = number[0];
+				}
 			}		
 			else
 			{
 				status = 0;
 				
-				DivineScene.rewardType = rewardList[0];
-				DivineScene.rewardCount = number[0];
+				if(length > 0)
+				{
+					DivineScene.rewardType = rewardList[0];
+					DivineScene.rewardCount = number[0];
+				}
 			}		
 			
 			if(DivineScene.listener != null)
@@ -1636,8 +1644,10 @@ public class GameRequestManager implements Runnable
 				hasReceived[i] = obj.getBoolean("hasReceived");
 				
 				proList[i] = obj.optJSONArray("proList");
+				if(proList[i] == null) proList[i] = new JSONArray();
 				
 				detailList[i] = obj.optJSONArray("detailList");
+				if(detailList[i] == null) detailList[i] = new JSONArray();
 			}
 			
 			String[][] description = null;
@@ -2248,7 +2258,7 @@ public class GameRequestManager implements Runnable
 		
 	HashMap<String,Integer> requestIds = new HashMap<String,Integer>();
 				
-	public int generateRequestId(final String action)
+	public synchronized int generateRequestId(final String action)
 	{
 		int requestId = random.nextInt(90000000) + 10000000;
 		
