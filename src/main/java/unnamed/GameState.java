@@ -235,14 +235,14 @@ public class GameState implements StateSerializable
   }
   
   /**
-   * Tripling y until y*y reaches x gives an upper bound for the binary search. Example x=10: the
-   * bound is 9, the search ends with x1=3, x2=4, and it returns 3.
+   * Tripling y until y*y exceeds x gives an upper bound for the binary search. Example x=10: the
+   * bound is 27, the search ends with x1=3, x2=4, and it returns 3.
    */
   public static int floorSqrt(int x) 
   {
     int y = 1;
     
-    while (y * y < x)
+    while (y * y <= x)
     {
       y *= 3;
     }
