@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Decompresses one gzip member held fully in memory. The output array is sized from the trailer's
@@ -235,10 +236,13 @@ public class GzipInflater {
                   }
 
                   int[] codeLengthCode = this.buildHuffmanTable(codeLengthLens, 18);
-                  byte[] litLengthBytes = this.readCodeLengths(data, codeLengthCode, hlit);
+                  byte[] allLengthBytes = this.readCodeLengths(data, codeLengthCode, hlit + hdist);
+                  byte[] litLengthBytes = Arrays.copyOf(allLengthBytes, hlit);
                   literalLengthCode = this.buildHuffmanTable(litLengthBytes, hlit - 1);
-                  byte[] distLengthBytes = this.readCodeLengths(data, codeLengthCode, hdist);
+                  byte[] distLengthBytes = Arrays.copyOfRange(allLengthBytes, hlit, hlit + hdist);
                   distanceCode = this.buildHuffmanTable(distLengthBytes, hdist - 1);
+               } else if (blockType == BLOCK_RESERVED) {
+                  throw new IOException("Invalid GZIP format");
                } else {
                   byte[] fixedLitLens = new byte[288];
 
