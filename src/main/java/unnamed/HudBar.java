@@ -244,6 +244,11 @@ public class HudBar
 					return true;
 				}
 				else
+				{
+					pressedBuy=false;
+					pressedLeft=false;
+					pressedRight=false;
+				}
 				if(button.isOpen()) return button.handleTouch(e);
 				else 
 				{
