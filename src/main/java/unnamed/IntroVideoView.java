@@ -86,6 +86,7 @@ public class IntroVideoView extends SurfaceView
    * beginning.
    */
   private void startIntro() {
+    releasePlayer();
     resetPrepared();
     player = MediaPlayer.create(context, R.raw.open_title);
     if (player != null) {
