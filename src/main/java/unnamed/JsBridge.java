@@ -75,7 +75,7 @@ public class JsBridge {
 
     /**
      * The error is sent as the enum ordinal, so reordering ErrorCode changes the values receivers
-     * see. fromSync sends directly; otherwise the callback goes back through dispatchRequest.
+     * see. The callback is sent directly through the listener whether or not fromSync is set.
      */
     final void sendCallback(String cid, JsonMessage.ErrorCode errorCode, boolean fromSync) throws JSONException {
         if (!TextUtils.isEmpty(cid)) {
@@ -89,7 +89,7 @@ public class JsBridge {
             if (fromSync) {
                 listener.send(callback);
             } else {
-                dispatchRequest(callback);
+                listener.send(callback);
             }
         }
     }
