@@ -86,7 +86,7 @@ public class Logger {
 
 	public static void logInfo(String tag, String message) {
 		if (tag != null && message != null && enabled) {
-			Log.d(tag, message);
+			Log.i(tag, message);
 		}
 	}
 
