@@ -231,6 +231,7 @@ public class MenuController implements GameImagePath {
                 if (slideProgress <= 0) {
                     slideProgress = 0;
                     state = 0;
+                    swingActive = false;
                     clipWidth = -backgroundBitmap.getWidth();
                 }
                 // Recomputed after the clamp, so the final frame of state 3 draws with a zero clip
@@ -394,6 +395,7 @@ public class MenuController implements GameImagePath {
             index -= 2;
             if (index >= 0) {
                 scrollOffset = (buttonWidth * index + index * spacing) * -1;
+                scrollOffset = Math.max(scrollOffset, -(totalWidth - visibleWidth));
             }
         }
     }
