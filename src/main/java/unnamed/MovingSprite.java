@@ -163,7 +163,7 @@ public class MovingSprite implements IConstants {
 		if (overlay != null)
 			c.drawBitmap(overlay, x
 					+ ((image.getWidth() - overlay.getWidth()) >> 1), y
-					+ (image.getHeight() - overlay.getWidth()), null);
+					+ (image.getHeight() - overlay.getHeight()), null);
 
 	}
 
