@@ -13,6 +13,7 @@ public class OutgoingMessage {
    DataOutputStream dataStream;
    public final int messageId;
    private final long timeoutMillis = 30000L;
+   private final long createdAtMillis = System.currentTimeMillis();
    public boolean finished;
    private boolean expired;
    protected boolean enabled;
@@ -198,7 +199,7 @@ public class OutgoingMessage {
 
    public boolean isTimedOut() {
       if (!this.expired) {
-         boolean timedOut = 30000L < System.currentTimeMillis();
+         boolean timedOut = System.currentTimeMillis() - this.createdAtMillis > this.timeoutMillis;
          if (timedOut) {
             this.expired = true;
          }
