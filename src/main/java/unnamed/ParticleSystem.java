@@ -84,8 +84,9 @@ public class ParticleSystem extends BaseTouchView implements IConstants {
             Particle p = (Particle) this.particles.elementAt(i);
             if ((System.currentTimeMillis() - p.startTime) >= 700) {
                 this.particles.removeElementAt(i);
+                i--;
             }
-            finished = true;
+            finished = this.particles.isEmpty();
         }
     }
 
@@ -102,8 +103,9 @@ public class ParticleSystem extends BaseTouchView implements IConstants {
             Particle p = (Particle) this.particles.elementAt(i);
             if ((System.currentTimeMillis() - p.startTime) >= 1000) {
                 this.particles.removeElementAt(i);
+                i--;
             }
-            finished = true;
+            finished = this.particles.isEmpty();
         }
     }
 
