@@ -225,6 +225,7 @@ public class RewardNoticeScreen extends Scene implements GameImagePath {
 		boolean hasNotClaimed = claimed[index] == 0;
 		shareButton.setVisible(false);
 		giftButton.setVisible(false);
+		rewardButton.setVisible(false);
 		if (state == 1 || state == 4) {
 			primaryButton.setImages(chooseButtons[0], chooseButtons[1]);
 		} else if (state == 2) {
