@@ -64,6 +64,10 @@ public class RingLayer implements IConstants
 			{
 				glowX=ball_ring[frame*2];
 			}
+			else
+			{
+				glowX=0;
+			}
 			if(frame*2+1<frameCount)
 			{ 
 				glowY=ball_ring[frame*2+1];
@@ -162,9 +166,9 @@ public class RingLayer implements IConstants
 		for(int i=0;i<rings.size();i++)
 		{
 			int x,y,w,h;
-			x=rings.get(i).x;
-			y=(int) (rings.get(i).y+og);
-			// The on-screen test uses the stored, shifted x and y with the size of the matching
+			x=rings.get(i).x+100;
+			y=(int) (rings.get(i).y+100+og);
+			// The on-screen test uses the drawn x and y with the size of the matching
 			// ball image.
 			w=assets.ballBitmap.getBitmapWidth("ball"+"0"+(i+1));
 			h=assets.ballBitmap.getBitmapHeight("ball"+"0"+(i+1));
