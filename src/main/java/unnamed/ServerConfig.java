@@ -53,12 +53,25 @@ public class ServerConfig
 			if (in != null)
 			{
 				properties.load(in);
-				in.close();
 			}
 		}
 		catch (Exception e)
 		{
 			// No setting: the code's own values stand.
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (Exception e)
+				{
+					// Nothing more to do.
+				}
+			}
 		}
 		return properties;
 	}
