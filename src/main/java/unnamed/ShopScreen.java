@@ -648,11 +648,11 @@ public class ShopScreen extends Scene implements GameImagePath {
 				
 				if(currentTab == 0)
 				{
-					petPager.slidePrevious();
+					if(petPager != null) petPager.slidePrevious();
 				}
 				else
 				{
-					itemPager.slidePrevious();
+					if(itemPager != null) itemPager.slidePrevious();
 				}
 				
 				arrowPressed[0] = false;	
@@ -663,11 +663,11 @@ public class ShopScreen extends Scene implements GameImagePath {
 				
 				if(currentTab == 0)
 				{
-					petPager.slideNext();
+					if(petPager != null) petPager.slideNext();
 				}
 				else
 				{
-					itemPager.slideNext();
+					if(itemPager != null) itemPager.slideNext();
 				}
 				
 				arrowPressed[1] = false;
