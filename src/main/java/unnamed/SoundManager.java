@@ -83,8 +83,10 @@ public class SoundManager {
 	 */
 	public void releaseAll() {
 		try {
-			for (loadedCount = 0; loadedCount < 8; loadedCount++) {
-				sounds[loadedCount].release();
+			for (loadedCount = 0; loadedCount < MAX_SOUNDS; loadedCount++) {
+				if (sounds[loadedCount] != null) {
+					sounds[loadedCount].release();
+				}
 			}
 			pool.release();
 		} catch (Exception e) {
@@ -111,6 +113,7 @@ public class SoundManager {
 			AssetFileDescriptor descriptor = MainActivity
 					.getActivity().getAssets().openFd(path);
 			sound = pool.load(descriptor, 0);
+			descriptor.close();
 
 		} catch (Exception e) {
 		}
