@@ -20,11 +20,12 @@ public class SpinningLightenSprite extends BaseTouchView{
 
     public void setLighten(boolean val) {
         this.lighten = val;
-        // The mode is only ever set, never cleared, so passing false after true keeps lighten
-        // blending.
+        // The mode is set when true and cleared when false.
         if (lighten) {
             /*变亮混合*/
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
+        } else {
+            paint.setXfermode(null);
         }
     }
 
