@@ -175,7 +175,7 @@ public class TaskDialog extends Scene {
 		
 		g.drawBitmap( resources.cloudImage, x, y, null );
 
-		areaW = x + H;
+		areaW = y + H;
 		
 		// 标题
 		String countStr = count+"";
