@@ -362,6 +362,10 @@ public class TaskListScene extends Scene implements GameImagePath {
 						.getY());
 				eventX = (int) (eventX / ScreenConfig.scaleX);
 				eventY = (int) (eventY / ScreenConfig.scaleY);
+				// 点击不在可见列表区域内时不处理
+				if (eventY < sY || eventY >= sY + viewHeight) {
+					return true;
+				}
 				// sY now holds the on-screen top of the scrolled content.
 				sY += -MainActivity.scro_achievement.getScrollY();
 				int pos = 0;
