@@ -93,7 +93,7 @@ public class TextSprite extends BaseTouchView {
 		int y = 0;
 		switch (horizontalAlign) {
 		case Center:
-			x = getX() + (getWidth2() >> 1);
+			x = getX() - (getWidth2() >> 1);
 			break;
 		case Left:
 			x = getX();
