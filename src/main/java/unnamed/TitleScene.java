@@ -71,8 +71,9 @@ public class TitleScene extends Scene implements GameImagePath {
         titleBitmap = ImageLoader.loadRaw("cover/main");
         titleDrawable = new BitmapDrawable(titleBitmap);
         titleDrawable.setBounds((ScreenConfig.width - titleBitmap.getWidth()) >> 1,
-                (ScreenConfig.height - titleBitmap.getHeight()) >> 1, ScreenConfig.width,
-                ScreenConfig.height);
+                (ScreenConfig.height - titleBitmap.getHeight()) >> 1,
+                ((ScreenConfig.width - titleBitmap.getWidth()) >> 1) + titleBitmap.getWidth(),
+                ((ScreenConfig.height - titleBitmap.getHeight()) >> 1) + titleBitmap.getHeight());
 
         boomIcon = ImageLoader.load("cover/boomicon");
 
