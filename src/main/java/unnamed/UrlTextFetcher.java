@@ -18,9 +18,10 @@ public class UrlTextFetcher {
             URLConnection conn = new URL(url).openConnection();
             if (conn != null) {
                 conn.connect();
-                InputStream in = conn.getInputStream();
-                if (in != null) {
-                    stringData = readAllText(in);
+                try (InputStream in = conn.getInputStream()) {
+                    if (in != null) {
+                        stringData = readAllText(in);
+                    }
                 }
             }
         } catch (Exception e) {
