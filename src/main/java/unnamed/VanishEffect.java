@@ -38,6 +38,7 @@ public class VanishEffect implements IConstants {
 		this.height = height;
 		frame = -1;
 		this.cell = cell;
+		stage = -1;
 		constellationIndex = this.cell.resolveIndex();
 		enabled = true;
 	}
