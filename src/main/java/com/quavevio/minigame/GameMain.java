@@ -2546,6 +2546,7 @@ public class GameMain extends Scene implements GameImagePath,IConstants{
 			IceEffect iceSprit = iceSprite.get(i);
 			if(iceSprit!=null&&iceSprit.advance()){
 				iceSprite.remove(i);
+				i--;
 			}
 		}
 		
