@@ -70,6 +70,18 @@ public class TaskListSceneTest {
 		Start.frames(2);
 		assertTrue(MainActivity.scro_achievement.getScrollY() > 0);
 
+		// a tap above the list, over a finished row scrolled off under it, claims nothing
+		float above = MainActivity.scro_achievement.getY() - 5;
+		float rowTop = MainActivity.scro_achievement.getY() - MainActivity.scro_achievement.getScrollY();
+		int hidden = 0;
+		while (rowTop + scene.tasks.get(hidden).getHeight2() <= above) {
+			rowTop += scene.tasks.get(hidden++).getHeight2();
+		}
+		scene.tasks.get(hidden).finished = true;
+		tapPixels(60, above);
+		assertEquals(score + 50, GameState.getScore());
+		assertFalse(scene.tasks.get(hidden).dimmed);
+
 		tap(scene.array_widget.get(0));
 		waitFor(() -> !TaskListScene.active);
 		assertFalse(GameManager.scenes.contains(scene));
