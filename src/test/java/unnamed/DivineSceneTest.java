@@ -9,6 +9,7 @@ import static unnamed.OnMap.waitFor;
 import com.evbeTra.GameManager;
 import com.quavevio.minigame.Start;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +48,16 @@ public class DivineSceneTest {
 		assertEquals(3, DivineScene.rewardType);
 		assertEquals("Lucky star", DivineScene.rewardName);
 		assertTrue(divine.rewardMessage.contains("5"));
+
+		// a fortune without rewards still answers, and the next one is asked for again
+		s.data().getJSONObject("divine").put("pro_list", new JSONArray());
+		DivineScene.rewardType = -2;
+		GameManager.setScene(new DivineScene(GameState.selectedItem));
+		waitFor(() -> top() instanceof DivineScene && top() != divine && ((DivineScene) top()).phase == 2 && ((DivineScene) top()).cardFlipped[2]);
+		DivineScene empty = (DivineScene) top();
+		tapPixels(ScreenConfig.width / 2f, ScreenConfig.height / 2f);
+		waitFor(() -> empty.phase == 3);
+		assertEquals(2, s.received("game.mmd.do_task").size());
+		assertEquals(gems + 5, GameState.gems);
 	}
 }
