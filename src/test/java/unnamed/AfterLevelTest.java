@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 6: after a level - the result screens, the pause menu and the chapter comics. */
+/** After a level - the result screens, the pause menu and the chapter comics. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h480dp-port-xhdpi")
@@ -32,7 +32,7 @@ public class AfterLevelTest {
 		Start.finish();
 	}
 
-	/** Job 1: a won tenth level advances the frontier (saved), stores grade A, gives energy and gold. */
+	/** A won tenth level advances the frontier (saved), stores grade A, gives energy and gold. */
 	@Test
 	public void wonLevelIsSettledOnTheResultScreen() {
 		title();
@@ -52,7 +52,7 @@ public class AfterLevelTest {
 		assertEquals(10, GameData.getUnlockedLevel());
 	}
 
-	/** Job 1, a loss: the level's clock runs out below the target; a life is lost and grade C kept. */
+	/** A loss: the level's clock runs out below the target; a life is lost and grade C kept. */
 	@Test
 	public void lostLevelCostsALife() {
 		title();
@@ -67,7 +67,7 @@ public class AfterLevelTest {
 		assertEquals(0, GameData.getUnlockedLevel());
 	}
 
-	/** Job 4: the pause menu's toggles flip once per tap and are saved; Restart costs a life; Quit goes to the map. */
+	/** The pause menu's toggles flip once per tap and are saved; Restart costs a life; Quit goes to the map. */
 	@Test
 	public void pauseMenu() {
 		title();
@@ -105,7 +105,7 @@ public class AfterLevelTest {
 		assertTrue(reach(MapScene.class, 400));
 		assertEquals(lives - 2, GameState.getLives());
 	}
-	/** Job 2: the result's buttons - Share, Menu (the comic after an unseen tenth level), Next, the shop and Retry on a loss. */
+	/** The result's buttons - Share, Menu (the comic after an unseen tenth level), Next, the shop and Retry on a loss. */
 	@Test
 	public void resultButtons() {
 		title();
@@ -138,7 +138,7 @@ public class AfterLevelTest {
 		assertTrue(reach(GameMain.class, 400));
 	}
 
-	/** Job 3: endless mode's result adds and saves the coins for the level reached and the time; Menu, Rank, Share, Shop. */
+	/** Endless mode's result adds and saves the coins for the level reached and the time; Menu, Rank, Share, Shop. */
 	@Test
 	public void endlessResult() {
 		title();
@@ -170,7 +170,7 @@ public class AfterLevelTest {
 		assertTrue(reach(MapScene.class, 400));
 	}
 
-	/** Job 5: the comic after a boss level credits its bonus once (saved); a tap marks the chapter seen and returns to the map. */
+	/** The comic after a boss level credits its bonus once (saved); a tap marks the chapter seen and returns to the map. */
 	@Test
 	public void chapterComic() {
 		title();
@@ -196,7 +196,7 @@ public class AfterLevelTest {
 		assertTrue(reach(MapScene.class, 400));
 	}
 
-	/** Job 6: the gallery opens the tapped page (hit where it is drawn), a tap returns to the grid, exit goes to the map. */
+	/** The gallery opens the tapped page (hit where it is drawn), a tap returns to the grid, exit goes to the map. */
 	@Test
 	public void comicGallery() {
 		title();

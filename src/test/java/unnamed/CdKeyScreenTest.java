@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
 /**
- * CD key (issue 8 job 7): a code typed through the soft keyboard and redeemed at the stand-in server.
+ * CD key: a code typed through the soft keyboard and redeemed at the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

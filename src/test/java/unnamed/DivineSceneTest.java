@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
 /**
- * Divine (issue 8 job 4), entered as the map menu enters it.
+ * Divine, entered as the map menu enters it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

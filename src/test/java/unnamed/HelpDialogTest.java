@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10 job 1: help opens from the map menu, pages with the dots following, switches tabs and
+ * Help opens from the map menu, pages with the dots following, switches tabs and
  * closes back to the map.
  */
 @RunWith(RobolectricTestRunner.class)

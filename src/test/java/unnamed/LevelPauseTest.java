@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
 /**
- * Issue 10 job 4: the app paused and resumed in the middle of a level. The sounds stop, the
+ * The app paused and resumed in the middle of a level. The sounds stop, the
  * level's clock does not run while paused, and play goes on after the resume.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
 
-/** Issue 7 job 4: the spinner over an awaited reply (here the charge login of a saved session at the start) goes with it. */
+/** The spinner over an awaited reply (here the charge login of a saved session at the start) goes with it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h480dp-port-xhdpi")

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
 
-/** Issue 7 job 4: a spinner whose reply does not come in time gives way to the time-out dialog. */
+/** A spinner whose reply does not come in time gives way to the time-out dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h480dp-port-xhdpi")

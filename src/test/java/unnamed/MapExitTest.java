@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 10 job 3: Back on the map asks to exit; cancel stays on the map, confirm saves the game
+ * Back on the map asks to exit; cancel stays on the map, confirm saves the game
  * and closes the activity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
 /**
- * Pet (issue 8 job 5), entered as the map menu enters it.
+ * Pet, entered as the map menu enters it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

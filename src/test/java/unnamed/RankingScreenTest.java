@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
 /**
- * Ranking (issue 8 job 1) and the endless result's score upload (job 2).
+ * Ranking and the endless result's score upload.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

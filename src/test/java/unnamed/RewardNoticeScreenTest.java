@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
 /**
- * Notices (issue 8 job 6): the bulletin the map shows after signing in.
+ * Notices: the bulletin the map shows after signing in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
 /**
- * Issue 10 job 2: the share button of a level's result hands the screenshot to the share SDK and
+ * The share button of a level's result hands the screenshot to the share SDK and
  * the share is reported to the game server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServer;
 
-/** Issue 9: the shop - browse, buy with gold, buy with money through the billing stand-in. */
+/** The shop - browse, buy with gold, buy with money through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h480dp-port-xhdpi")
@@ -89,7 +89,7 @@ public class ShopTest {
 		tap(item.drawX + item.bitmap.getWidth() / 2f, item.drawY + item.bitmap.getHeight() / 2f);
 	}
 
-	/** Job 1: both tabs come from the server; arrows and fling page; a first tap shows the description. */
+	/** Both tabs come from the server; arrows and fling page; a first tap shows the description. */
 	@Test
 	public void browse() {
 		ShopScreen shop = shop();
@@ -117,7 +117,7 @@ public class ShopTest {
 		assertEquals("P5", item(shop.petPager, 0, 0).rewardText);
 	}
 
-	/** Job 2: enough gold takes the price, credits the items, saves and reports the sale; too little shows the notice. */
+	/** Enough gold takes the price, credits the items, saves and reports the sale; too little shows the notice. */
 	@Test
 	public void buyWithGold() throws Exception {
 		ShopScreen shop = shop();
@@ -142,7 +142,7 @@ public class ShopTest {
 		assertEquals(50, GameState.getScore());
 	}
 
-	/** Job 3: a money order that the billing stand-in leaves unpaid shows the failure and grants nothing. */
+	/** A money order that the billing stand-in leaves unpaid shows the failure and grants nothing. */
 	@Test
 	public void unpaidOrderGrantsNothing() {
 		ShopScreen shop = shop();
@@ -161,7 +161,7 @@ public class ShopTest {
 		assertTrue(server.received("play.cn.charge.push_order").isEmpty());
 	}
 
-	/** Job 3, paid (set by this test): the order is pushed, its items come from the server's list, it is consumed, HelpDialog shows. */
+	/** Paid (set by this test): the order is pushed, its items come from the server's list, it is consumed, HelpDialog shows. */
 	@Test
 	@Config(shadows = PaidEgamePay.class, instrumentedPackages = "cn.egame.terminal.paysdk")
 	public void paidOrderIsGrantedFromTheServer() throws Exception {

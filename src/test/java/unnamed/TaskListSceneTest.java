@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
 /**
- * Task list (issue 8 job 3), opened over the map as the map menu opens it.
+ * Task list, opened over the map as the map menu opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

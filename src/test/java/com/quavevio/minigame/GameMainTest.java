@@ -41,7 +41,7 @@ import unnamed.ShopScreen;
 import unnamed.StageClearScene;
 import unnamed.TitleScene;
 
-/** The match-3 board (issue 4): a level played from its start to its end screen. */
+/** The match-3 board: a level played from its start to its end screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h480dp-port-xhdpi")

@@ -32,13 +32,13 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
 /**
- * Issue 5: from the title screen to a level, the map's menu, HUD, sound panel and guides, each
+ * From the title screen to a level, the map's menu, HUD, sound panel and guides, each
  * through the game's own screens from Main.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h480dp-port-xhdpi")
-public class MapJobsTest {
+public class MapTest {
 
 	private Activity activity;
 
