@@ -86,11 +86,7 @@ public class JsBridge {
             callback.setParam(json);
             callback.setClientId(cid);
 
-            if (fromSync) {
-                listener.send(callback);
-            } else {
-                listener.send(callback);
-            }
+            listener.send(callback);
         }
     }
 
