@@ -165,7 +165,7 @@ public class BallLayer implements IConstants
 			int bh=assets.ballBitmap.getBitmapHeight("ball"+"0"+(i+1));
 			
 			// Skip images that lie wholly off screen.
-			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, tmpx, tmpy, bw,bh))
+			if(ExternalMethods.isCollisionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, tmpx, tmpy, bw,bh))
 			assets.ballBitmap.drawBitmap(canvas,"ball"+"0"+(i+1), x,y+og);
 		}
 
@@ -178,7 +178,7 @@ public class BallLayer implements IConstants
 			bw=balls.get(i).width;
 			bh=balls.get(i).height;
 			
-			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, bx, by, bw,bh))
+			if(ExternalMethods.isCollisionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, bx, by, bw,bh))
 			balls.get(i).draw(canvas);
 		}
 	

@@ -26,7 +26,7 @@ class BundleFetchTask extends BackgroundTask {
     }
 
     protected Bundle fetchBundle() {
-        return SnsShareController.access$3900(this.controller, UrlTextFetcher.fetchText(this.url));
+        return this.controller.parseBundle(UrlTextFetcher.fetchText(this.url));
     }
 
     protected void sendBundle(Bundle data) {

@@ -33,7 +33,7 @@ public class CloudLayer implements IConstants {
             int nodeFrameWidth = this.s.smashBitmap.getBitmapWidth("cloud");
             int nodeFrameHeight = this.s.smashBitmap.getBitmapHeight("cloud");
             // Clouds entirely off screen are not drawn.
-            if (ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, (int) _x, (int) _y, nodeFrameWidth, nodeFrameHeight)) {
+            if (ExternalMethods.isCollisionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, (int) _x, (int) _y, nodeFrameWidth, nodeFrameHeight)) {
                 if (tag) {
                     canvas.save();
                     // Scaling by -1 about the cloud's centre mirrors it in place rather than

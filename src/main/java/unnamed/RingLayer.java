@@ -173,7 +173,7 @@ public class RingLayer implements IConstants
 			w=assets.ballBitmap.getBitmapWidth("ball"+"0"+(i+1));
 			h=assets.ballBitmap.getBitmapHeight("ball"+"0"+(i+1));
 
-			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, x, y,w,h))
+			if(ExternalMethods.isCollisionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, x, y,w,h))
 			{
 				rings.get(i).draw(canvas);
 			}

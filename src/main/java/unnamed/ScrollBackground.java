@@ -34,7 +34,7 @@ public class ScrollBackground {
         for (int i = 0; i < this.resources.mapImages.length; ++i) {
             // Image i is stacked upward from baseY; image 0 is the bottom one.
             int y = (int)(this.baseY - this.resources.mapImages[i].getHeight() * (i + 1) + n2 + this.offsetY);
-            if (ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, 0, y, this.resources.mapImages[i].getWidth(), this.resources.mapImages[i].getHeight())) {
+            if (ExternalMethods.isCollisionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, 0, y, this.resources.mapImages[i].getWidth(), this.resources.mapImages[i].getHeight())) {
                 this.backgrounds[i].setBounds(0, y, 0 + this.resources.mapImages[i].getWidth(), y + this.resources.mapImages[i].getHeight());
                 this.backgrounds[i].draw(canvas);
             }
@@ -44,7 +44,7 @@ public class ScrollBackground {
         int x;
         int y2;
         // The marker moves with the full scroll, not the parallax value.
-        if (ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, x = ScreenConfig.screenWidth - n3 >> 1, y2 = (int)(80.0f * ScreenConfig.scaleY + n), n3, n4)) {
+        if (ExternalMethods.isCollisionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, x = ScreenConfig.screenWidth - n3 >> 1, y2 = (int)(80.0f * ScreenConfig.scaleY + n), n3, n4)) {
             this.resources.smashBitmap.drawBitmap(canvas, "continued", x, y2);
         }
     }

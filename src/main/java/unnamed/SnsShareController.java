@@ -53,17 +53,13 @@ public class SnsShareController {
 		return map;
 	}
 
-	private Bundle parseBundle(String text) {
+	Bundle parseBundle(String text) {
 		Bundle bundle = new Bundle();
 		Map<String, Object> map = parseResponse(text);
 		for (Map.Entry<String, Object> entry : map.entrySet()) {
 			bundle.putString(entry.getKey(), String.valueOf(entry.getValue()));
 		}
 		return bundle;
-	}
-
-	static Bundle access$3900(SnsShareController controller, String text) {
-		return controller.parseBundle(text);
 	}
 
 	void postShare(Context context, ShareContent content, SocializeListeners.SnsPostListener listener) {

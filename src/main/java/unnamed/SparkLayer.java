@@ -41,7 +41,7 @@ public class SparkLayer
 			if(i>=(p2Range/2)) break;
 			
 			
-			if(ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, (int)tmpx,(int)(tmpy+og), bw,bh))
+			if(ExternalMethods.isCollisionWithRect(0, 0, ScreenConfig.width, ScreenConfig.height, (int)tmpx,(int)(tmpy+og), bw,bh))
 			assets.roadBitmap.drawBitmap(canvas,"p2",tmpx,tmpy+og);
 		}
 

@@ -377,7 +377,7 @@ public class StarLockLayer {
             int _y = (int) (this.stars.get(i).worldY + scrollY);
             int nodeFrameWidth = this.s.roadBitmap.getBitmapWidth("bosslev");
             int nodeFrameHeight = this.s.roadBitmap.getBitmapHeight("bosslev");
-            if (ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, _x, _y, nodeFrameWidth, nodeFrameHeight)) {
+            if (ExternalMethods.isCollisionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, _x, _y, nodeFrameWidth, nodeFrameHeight)) {
                 this.stars.get(i).draw(canvas);
             }
         }
@@ -392,7 +392,7 @@ public class StarLockLayer {
         int _y = (int) (this.stars.get(nodeIndex).worldY + scrollY);
         int nodeFrameWidth = this.s.roadBitmap.getBitmapWidth("bosslev");
         int nodeFrameHeight = this.s.roadBitmap.getBitmapHeight("bosslev");
-        if (ExternalMethods.isCollsionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, _x, _y, nodeFrameWidth, nodeFrameHeight)) {
+        if (ExternalMethods.isCollisionWithRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight, _x, _y, nodeFrameWidth, nodeFrameHeight)) {
             this.stars.get(nodeIndex).draw(canvas);
         }
     }

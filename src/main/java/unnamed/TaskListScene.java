@@ -281,7 +281,7 @@ public class TaskListScene extends Scene implements GameImagePath {
 			for (int j = 0; j < tasks.size(); j++) {
 				// Only rows overlapping the view area are drawn. pos still advances for skipped
 				// rows, which keeps later rows in place.
-				if (ExternalMethods.isCollsionWithRect(0, viewY,
+				if (ExternalMethods.isCollisionWithRect(0, viewY,
 						ScreenConfig.width, viewHeight, 0, (int) (offsetY + sY + pos),
 						ScreenConfig.width, tasks.get(j).getHeight2())) {
 					tasks.get(j).draw(canvas, offsetY + sY, pos, paint);
@@ -372,7 +372,7 @@ public class TaskListScene extends Scene implements GameImagePath {
 				System.out.println("--->>>正在选id ");
 				for (int j = 0; j < tasks.size(); j++) {
 					// The first row overlapping the probe rectangle wins; the loop breaks there.
-					if (ExternalMethods.isCollsionWithRect(eventX, eventY,
+					if (ExternalMethods.isCollisionWithRect(eventX, eventY,
 							ScreenConfig.width,
 							tasks.get(j).getHeight2(), 0,
 							(int) (sY + pos), ScreenConfig.width,

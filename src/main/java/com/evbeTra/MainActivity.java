@@ -68,7 +68,7 @@ public abstract class MainActivity extends Activity {
 	public static String appVersion;
 	public static int versionCode;
 	public static String app_name;
-	public static GameManager gManger;
+	public static GameManager gameManager;
 	public static GameScrollView2 scro;
 	public static GameScrollView scro_achievement;
 	public static RelativeLayout xiaoleng;
@@ -244,7 +244,7 @@ public abstract class MainActivity extends Activity {
 					.inflate(R.layout.activity_main, null);
 			setContentView(xiaoleng);
 			// Must follow setContentView, because findViewById searches the current content view.
-			gManger = (GameManager) this.findViewById(R.id.gamemanager);
+			gameManager = (GameManager) this.findViewById(R.id.gamemanager);
 
 			is_first = false;
 			start();
@@ -305,7 +305,7 @@ public abstract class MainActivity extends Activity {
 	/**
 	 * 重写Destory方法，游戏关闭时调用.
 	 */
-	public abstract void Destory();
+	public abstract void Destroy();
 
 	@Override
 	protected void onResume() {
@@ -371,7 +371,7 @@ public abstract class MainActivity extends Activity {
 		GameState save = new GameState();
 		save.save();
 
-		Destory();
+		Destroy();
 		SoundManager2.release();
 		ImageLoader.clearCache();
 		GameManager.release();
@@ -438,10 +438,10 @@ public abstract class MainActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Keys are consumed until the game view exists, so Back cannot close the activity during
 		// startup.
-		if(gManger==null) {
+		if(gameManager==null) {
 			return true;
 		}
-		if (gManger != null && GameManager.getCanKeyDown()) {
+		if (gameManager != null && GameManager.getCanKeyDown()) {
 			return keyDown(keyCode, event);
 		} else {
 			return true;
@@ -456,7 +456,7 @@ public abstract class MainActivity extends Activity {
 				|| (keyCode == KeyEvent.KEYCODE_VOLUME_UP)) {
 			return super.onKeyUp(keyCode, event);// 音量键交给系统处理
 		} else {
-			if (gManger != null && GameManager.getCanKeyDown()) {
+			if (gameManager != null && GameManager.getCanKeyDown()) {
 				return keyUp(keyCode, event);
 			} else {
 				return true;

@@ -31,7 +31,7 @@ public class ExternalMethods {
 	/**
 	 * 两个矩形(x, y, 宽, 高)是否相交
 	 */
-	public static boolean isCollsionWithRect(float x1, float y1, float w1, float h1, float x2, float y2, float w2,
+	public static boolean isCollisionWithRect(float x1, float y1, float w1, float h1, float x2, float y2, float w2,
 			float h2) {
 		if (x1 >= x2 + w2 || x1 + w1 <= x2) {
 			return false;

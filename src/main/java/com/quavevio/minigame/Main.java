@@ -51,7 +51,7 @@ public class Main extends MainActivity {
 	}
 
 	@Override
-	public void Destory() {
+	public void Destroy() {
 	}
 
 	@Override
