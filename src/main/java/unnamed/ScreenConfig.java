@@ -8,7 +8,6 @@ import android.util.DisplayMetrics;
  * used. Nothing assigns them from outside, so they are ready before IConstants builds its
  * sizes from them. scaleX maps design x to pixels, scaleY design y; the uniform factors (scale,
  * density and the rest) follow the width, so a 7x7 board of 85 design units fits the screen.
- * The short names n, o, p, q and r are the ones GameLoading uses.
  */
 public class ScreenConfig {
 
@@ -21,14 +20,10 @@ public class ScreenConfig {
 	public static int screenHeight;
 	public static int width;
 	public static int height;
-	public static int n;
-	public static int o;
 
 	/** Design to pixel factors per axis */
 	public static float scaleX;
 	public static float scaleY;
-	public static float p;
-	public static float q;
 	public static float ratioX;
 	public static float ratioY;
 	public static float gapX;
@@ -37,7 +32,6 @@ public class ScreenConfig {
 	/** Uniform factors for bitmaps, text and spacing */
 	public static float scale;
 	public static float density;
-	public static float r;
 	public static float textScale;
 	public static float uiScale;
 	public static float ratio;
@@ -98,11 +92,11 @@ public class ScreenConfig {
 	 * Sets every metric from a screen size in pixels.
 	 */
 	private static void setSize(int w, int h) {
-		screenWidth = width = n = w;
-		screenHeight = height = o = h;
-		scaleX = p = ratioX = gapX = (float) w / DESIGN_WIDTH;
-		scaleY = q = ratioY = gapY = (float) h / DESIGN_HEIGHT;
-		scale = density = r = textScale = uiScale = ratio = spacingScale = speedScale = scaleX;
+		screenWidth = width = w;
+		screenHeight = height = h;
+		scaleX = ratioX = gapX = (float) w / DESIGN_WIDTH;
+		scaleY = ratioY = gapY = (float) h / DESIGN_HEIGHT;
+		scale = density = textScale = uiScale = ratio = spacingScale = speedScale = scaleX;
 	}
 
 	public static void setLoadingIndex(int index) {

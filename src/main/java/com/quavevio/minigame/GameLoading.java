@@ -36,7 +36,7 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 	int index_loading; // 跑马灯索引
 
 	int star_x[]= {56,152,405,492,536};
-	final float Up_Y = - 70 * ScreenConfig.q;
+	final float Up_Y = - 70 * ScreenConfig.scaleY;
 	//星星角度
 	float[] Angle = new float[] { 2, 1,  0.5f };
 	
@@ -144,8 +144,8 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 			// The shift binds looser than the minus, so this is (n - width) >> 1, which centres
 			// the bitmap horizontally. For example, n = 720 and width 600 give 60. The same holds
 			// for every "n - w >> 1" in this class.
-			bd.setBounds(ScreenConfig.n - bg.getWidth() >> 1, ScreenConfig.o - bg.getHeight() >> 1,
-					(ScreenConfig.n - bg.getWidth() >> 1) + bg.getWidth(), (ScreenConfig.o - bg.getHeight() >> 1) + bg.getHeight());
+			bd.setBounds(ScreenConfig.screenWidth - bg.getWidth() >> 1, ScreenConfig.screenHeight - bg.getHeight() >> 1,
+					(ScreenConfig.screenWidth - bg.getWidth() >> 1) + bg.getWidth(), (ScreenConfig.screenHeight - bg.getHeight() >> 1) + bg.getHeight());
 		}
 		
 		if (drawF == null) {
@@ -183,7 +183,7 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 		if (loating_paint == null) {
 			loating_paint = new Paint();
 		}
-		loating_paint.setTextSize(28 * ScreenConfig.r);
+		loating_paint.setTextSize(28 * ScreenConfig.scale);
 		loating_paint.setColor(Color.WHITE);
 		// Adding 0.5 rounds the measured width to the nearest pixel.
 		textWidth = (int) (loating_paint.measureText(matter) + 0.5); // 文本宽
@@ -191,7 +191,7 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 		Paint.FontMetricsInt fontMetrics = loating_paint.getFontMetricsInt();
 		textHeight = fontMetrics.bottom - fontMetrics.top;
 		
-		oval3 = new RectF(ScreenConfig.n - textWidth >> 1, textHeight,textWidth, textHeight + 100);
+		oval3 = new RectF(ScreenConfig.screenWidth - textWidth >> 1, textHeight,textWidth, textHeight + 100);
 
 	}
 
@@ -201,27 +201,27 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 			bd.draw(canvas);
 
 		
-			int lt_x = ScreenConfig.n - loading_heart_bit.getWidth() >> 1; // 左顶点x坐标
-			int lt_y = ScreenConfig.o - loading_heart_bit.getHeight() >> 1; // 左顶点y坐标
+			int lt_x = ScreenConfig.screenWidth - loading_heart_bit.getWidth() >> 1; // 左顶点x坐标
+			int lt_y = ScreenConfig.screenHeight - loading_heart_bit.getHeight() >> 1; // 左顶点y坐标
 			
 			loating_paint.setStyle(Paint.Style.FILL);
 			loating_paint.setColor(0xFF2F6EE0);
 			loating_paint.setAntiAlias(true);
-			float t_lt_x = (ScreenConfig.n - textWidth) >> 1;
+			float t_lt_x = (ScreenConfig.screenWidth - textWidth) >> 1;
 			float t_lt_y = Up_Y  + lt_y + textHeight + loading_heart_bit.getHeight() + textHeight + b_loading[0].getHeight()/2;
 			
 			// The backing rectangle is measured once from the first frame's text and kept until
 			// release() clears it.
 			if( mRect == null )
 			{
-				mRect = new RectF(t_lt_x - (int)(ScreenConfig.r*10) , t_lt_y- textHeight, t_lt_x + textWidth + (int)(ScreenConfig.r*10), t_lt_y + (textHeight/2) );
+				mRect = new RectF(t_lt_x - (int)(ScreenConfig.scale*10) , t_lt_y- textHeight, t_lt_x + textWidth + (int)(ScreenConfig.scale*10), t_lt_y + (textHeight/2) );
 			}
 			
-			canvas.drawRoundRect(mRect, 30 * ScreenConfig.r, 30*ScreenConfig.r, loating_paint);
+			canvas.drawRoundRect(mRect, 30 * ScreenConfig.scale, 30*ScreenConfig.scale, loating_paint);
 			// The paint is shared with the rectangle fill, so after reset() the text size, color
 			// and antialias must be set again before drawing text.
 			loating_paint.reset();
-			loating_paint.setTextSize(28 * ScreenConfig.r);
+			loating_paint.setTextSize(28 * ScreenConfig.scale);
 			loating_paint.setColor(Color.WHITE);
 			loating_paint.setAntiAlias(true);
 			canvas.drawText(matter, t_lt_x, t_lt_y, loating_paint);
@@ -230,8 +230,8 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 			// Shifting left by half the width times (scale - 1) keeps the heart centred while it
 			// grows. For example, width 100 at scale 1.5 moves it 25 pixels left.
 			ExternalMethods.drawImage(canvas, loading_heart_bit,lt_x - (loading_heart_bit.getWidth() / 2)* (pScale_w - 1),Up_Y + lt_y - (loading_heart_bit.getHeight() / 2)	* (pScale_h - 1), pScale_w, pScale_h, 0xFF, 0,0, 0);
-			lt_y = ScreenConfig.o - loading_heart_line_bit.getHeight() >> 1; // 左顶点y坐标
-			canvas.drawBitmap(loading_heart_line_bit, ScreenConfig.n
+			lt_y = ScreenConfig.screenHeight - loading_heart_line_bit.getHeight() >> 1; // 左顶点y坐标
+			canvas.drawBitmap(loading_heart_line_bit, ScreenConfig.screenWidth
 					- loading_heart_line_bit.getWidth() >> 1, Up_Y + lt_y, null);
 			// The marquee frame advances every second paint, so the 5 frames cycle every 10 calls.
 			add_loading++;
@@ -242,7 +242,7 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 				}
 			}
 			
-			canvas.drawBitmap(b_loading[index_loading], ScreenConfig.n - b_loading[0].getWidth() >> 1, lt_y
+			canvas.drawBitmap(b_loading[index_loading], ScreenConfig.screenWidth - b_loading[0].getWidth() >> 1, lt_y
 					+ Up_Y + loading_heart_line_bit.getHeight(), null);
 			
 			for (int i = 0; i < waggle.length; i++) {
@@ -389,7 +389,7 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 			canvas.save();
 			// star_x, star and waggle all hold 5 entries indexed by id, so their lengths must stay
 			// equal.
-			int x =  (int) (ScreenConfig.p*(star_x[id] + 50));
+			int x =  (int) (ScreenConfig.scaleX*(star_x[id] + 50));
 			Bitmap bitmap = star[id];
 			canvas.translate(x, 0);
 			// The rotation pivots around (x, 0), the bitmap's top-left corner.
