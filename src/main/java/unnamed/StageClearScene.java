@@ -453,17 +453,17 @@ public class StageClearScene extends Scene implements GameImagePath, IConstants 
         }
         // The same id order is sent for both the added and used counts taken from GameMain.
         int[] item_id = {4, 3, 2, 5};
-        int[] item_Nubmer = GameMain.getGameMain().use_propNubmer;
-        int[] add_item_Nubmer = GameMain.getGameMain().add_propNubmer;
+        int[] item_Number = GameMain.getGameMain().use_propNumber;
+        int[] add_item_Number = GameMain.getGameMain().add_propNumber;
         // A logged-in user reports normally. Otherwise an offline report is sent only when the
         // network is available; with neither, nothing is sent.
         if (GameRequestManager.getInstance().userId != null && !GameRequestManager.getInstance().userId.equals("")) {
             GameRequestManager.getInstance().sendMission(GameData.getLevel() + 1, isWin, grade03,
-					item_id, add_item_Nubmer, item_id, item_Nubmer, GameMain.getGameMain().remove,
+					item_id, add_item_Number, item_id, item_Number, GameMain.getGameMain().remove,
                     false);
         } else if (GameManager.isOnline()) {
             GameRequestManager.getInstance().sendMissionOffline(GameData.getLevel() + 1, isWin, grade03, item_id,
-                    add_item_Nubmer, item_id, item_Nubmer, GameMain.getGameMain().remove, false);
+                    add_item_Number, item_id, item_Number, GameMain.getGameMain().remove, false);
         }
         // The list is emptied and GameState's reference dropped, so this result cannot be read
         // twice.

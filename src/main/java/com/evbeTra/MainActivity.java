@@ -96,7 +96,7 @@ public abstract class MainActivity extends Activity {
 	 * GameManager.isPaused alone.
 	 */
 	public boolean is_first = true;
-    private GameLoading loadingMoudule = new GameLoading();// loading界面
+    private GameLoading loadingModule = new GameLoading();// loading界面
 
 	/**
 	 * 第一次创建活动时要调用的方法，里面有系统流程.
@@ -259,9 +259,9 @@ public abstract class MainActivity extends Activity {
 		
         // Reuses the layout inflated by toGame, so toGame must have run first.
         setContentView(xiaoleng);
-        loadingMoudule = new GameLoading();
+        loadingModule = new GameLoading();
         // Index 0 keeps the current loading image.
-        initGame(this, loadingMoudule, 0);
+        initGame(this, loadingModule, 0);
         GameManager.setScene(new TitleScene());
 	}
 

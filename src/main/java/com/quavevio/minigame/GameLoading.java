@@ -20,7 +20,7 @@ import unnamed.Strings;
 
 public class GameLoading extends LoadingModule implements GameImagePath {
 
-	Paint loating_paint = new Paint();
+	Paint loadingPaint = new Paint();
 	BitmapDrawable bd;
 	Bitmap loading_heart_bit;
 	Bitmap loading_heart_line_bit;
@@ -180,15 +180,15 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 			matter = Strings.get(cartoon_tips[idx]);
 		}
 		
-		if (loating_paint == null) {
-			loating_paint = new Paint();
+		if (loadingPaint == null) {
+			loadingPaint = new Paint();
 		}
-		loating_paint.setTextSize(28 * ScreenConfig.scale);
-		loating_paint.setColor(Color.WHITE);
+		loadingPaint.setTextSize(28 * ScreenConfig.scale);
+		loadingPaint.setColor(Color.WHITE);
 		// Adding 0.5 rounds the measured width to the nearest pixel.
-		textWidth = (int) (loating_paint.measureText(matter) + 0.5); // 文本宽
+		textWidth = (int) (loadingPaint.measureText(matter) + 0.5); // 文本宽
 		
-		Paint.FontMetricsInt fontMetrics = loating_paint.getFontMetricsInt();
+		Paint.FontMetricsInt fontMetrics = loadingPaint.getFontMetricsInt();
 		textHeight = fontMetrics.bottom - fontMetrics.top;
 		
 		oval3 = new RectF(ScreenConfig.screenWidth - textWidth >> 1, textHeight,textWidth, textHeight + 100);
@@ -204,9 +204,9 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 			int lt_x = ScreenConfig.screenWidth - loading_heart_bit.getWidth() >> 1; // 左顶点x坐标
 			int lt_y = ScreenConfig.screenHeight - loading_heart_bit.getHeight() >> 1; // 左顶点y坐标
 			
-			loating_paint.setStyle(Paint.Style.FILL);
-			loating_paint.setColor(0xFF2F6EE0);
-			loating_paint.setAntiAlias(true);
+			loadingPaint.setStyle(Paint.Style.FILL);
+			loadingPaint.setColor(0xFF2F6EE0);
+			loadingPaint.setAntiAlias(true);
 			float t_lt_x = (ScreenConfig.screenWidth - textWidth) >> 1;
 			float t_lt_y = Up_Y  + lt_y + textHeight + loading_heart_bit.getHeight() + textHeight + b_loading[0].getHeight()/2;
 			
@@ -217,14 +217,14 @@ public class GameLoading extends LoadingModule implements GameImagePath {
 				mRect = new RectF(t_lt_x - (int)(ScreenConfig.scale*10) , t_lt_y- textHeight, t_lt_x + textWidth + (int)(ScreenConfig.scale*10), t_lt_y + (textHeight/2) );
 			}
 			
-			canvas.drawRoundRect(mRect, 30 * ScreenConfig.scale, 30*ScreenConfig.scale, loating_paint);
+			canvas.drawRoundRect(mRect, 30 * ScreenConfig.scale, 30*ScreenConfig.scale, loadingPaint);
 			// The paint is shared with the rectangle fill, so after reset() the text size, color
 			// and antialias must be set again before drawing text.
-			loating_paint.reset();
-			loating_paint.setTextSize(28 * ScreenConfig.scale);
-			loating_paint.setColor(Color.WHITE);
-			loating_paint.setAntiAlias(true);
-			canvas.drawText(matter, t_lt_x, t_lt_y, loating_paint);
+			loadingPaint.reset();
+			loadingPaint.setTextSize(28 * ScreenConfig.scale);
+			loadingPaint.setColor(Color.WHITE);
+			loadingPaint.setAntiAlias(true);
+			canvas.drawText(matter, t_lt_x, t_lt_y, loadingPaint);
 			
 		
 			// Shifting left by half the width times (scale - 1) keeps the heart centred while it

@@ -217,8 +217,8 @@ public class GameMain extends Scene implements GameImagePath,IConstants{
 	Paint paint;
 	
 	//游戏道具
-	public int[] use_propNubmer = new int[4];
-	public int[] add_propNubmer = new int[4];
+	public int[] use_propNumber = new int[4];
+	public int[] add_propNumber = new int[4];
 	private int[] propSize;
 	private int[] propSize_addSize;
 	private int[] remove_propSize;
@@ -4943,10 +4943,10 @@ public class GameMain extends Scene implements GameImagePath,IConstants{
 								if (isGold && !isKeys) {//如果金币足够且钥匙不足
 									GameState.addScore((-GameState.upgradeCosts[3]));
 									coin_bar.setLabelText("" + GameState.getScore());
-									add_propNubmer[0]++;
+									add_propNumber[0]++;
 								}
 								ZD_SIZE++;
-								use_propNubmer[0]++;
+								use_propNumber[0]++;
 								GameState.addKeys(-1);
 								button4.setLabelText2("" + GameState.keys);
 								Explosion boom = new Explosion(mCurRow, mCurCol, CELL_WIDTH, CELL_HEIGHT);

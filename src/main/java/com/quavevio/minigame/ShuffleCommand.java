@@ -41,7 +41,7 @@ class ShuffleCommand implements Command {
                 if (!useGem) {
                     GameState.addScore(-GameState.upgradeCosts[2]);
                     main.coin_bar.setLabelText("" + GameState.getScore());
-                    main.add_propNubmer[1]++;
+                    main.add_propNumber[1]++;
                 } else {
                     GameState.addGems(-1);
                 }
@@ -53,7 +53,7 @@ class ShuffleCommand implements Command {
                 main.isshuffle = true;
                 main.XP_SIZE++;
                 main.setIsmBomb(false);
-                main.use_propNubmer[1]++;
+                main.use_propNumber[1]++;
             }
         }
     }

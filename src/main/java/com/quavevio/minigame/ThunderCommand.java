@@ -39,8 +39,8 @@ class ThunderCommand implements Command {
             if (!usePotion) {
                 GameState.addScore(-GameState.upgradeCosts[0]);
                 main.coin_bar.setLabelText("" + GameState.getScore());
-                // Counts only coin purchases, while use_propNubmer counts every use.
-                main.add_propNubmer[3]++;
+                // Counts only coin purchases, while use_propNumber counts every use.
+                main.add_propNumber[3]++;
             } else {
                 GameState.addPotions(-1);
             }
@@ -53,7 +53,7 @@ class ThunderCommand implements Command {
             main.isThunder = true;
             main.LD_SIZE++;
             main.setIsmBomb(false);
-            main.use_propNubmer[3]++;
+            main.use_propNumber[3]++;
         }
     }
 }

@@ -38,8 +38,8 @@ class TipsCommand implements Command {
             if (!useScroll) {
                 GameState.addScore(-GameState.upgradeCosts[1]);
                 main.coin_bar.setLabelText("" + GameState.getScore());
-                // Counts only coin purchases, while use_propNubmer counts every use.
-                main.add_propNubmer[2]++;
+                // Counts only coin purchases, while use_propNumber counts every use.
+                main.add_propNumber[2]++;
             } else {
                 GameState.addScrolls(-1);
             }
@@ -49,7 +49,7 @@ class TipsCommand implements Command {
             main.isTips = true;
             main.TS_SIZE++;
             main.setIsmBomb(false);
-            main.use_propNubmer[2]++;
+            main.use_propNumber[2]++;
         }
     }
 }
