@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -12,11 +14,11 @@ public class FileCipherUtil {
     private static final int BUFFER_SIZE = 1024;
 
     public static byte[] encryptText(String text) throws Exception {
-        return Cipher2.encrypt(text.getBytes());
+        return Base64.decode(text.getBytes(), Base64.DEFAULT);
     }
 
     public static String decryptToString(byte[] data) throws Exception {
-        return new String(Cipher2.decrypt(data));
+        return new String(Base64.encode(data, Base64.NO_WRAP));
     }
 
     public static String readDecryptedFile(String path) throws Exception {

@@ -40,11 +40,11 @@ public class NetworkCodecTest {
     }
 
     @Test
-    public void cipher2IsBase64BothWays() {
+    public void fileCipherUtilIsBase64BothWays() throws Exception {
         byte[] data = "any bytes \u4e2d".getBytes();
-        String encoded = new String(Cipher2.decrypt(data));
+        String encoded = FileCipherUtil.decryptToString(data);
         assertEquals(Base64.getEncoder().encodeToString(data), encoded);
-        assertArrayEquals(data, Cipher2.encrypt(encoded.getBytes()));
+        assertArrayEquals(data, FileCipherUtil.encryptText(encoded));
     }
 
     @Test
