@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.view.View;
 
+import com.quavevio.minigame.R;
+
 class LoginResultCallback implements LoginCallback {
     final LoginStepCallback outer;
 
@@ -51,7 +53,7 @@ class LoginResultCallback implements LoginCallback {
     @Override
     public void onSuccess(String s) {
         this.outer.outer.hideChangeAccountButton(UserSdkPanel.activity);
-        this.outer.outer.showLoading(false, UserSdkPanel.activity.getResources().getString(AppResources.Str.egame_login_success));
+        this.outer.outer.showLoading(false, UserSdkPanel.activity.getResources().getString(R.string.egame_login_success));
         // The success message shows for 2 seconds before the dialogs close and the token is
         // delivered.
         new Handler().postDelayed(new LoginSuccessDelayedRunnable(this, s), 2000L);

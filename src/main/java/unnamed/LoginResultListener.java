@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.quavevio.minigame.R;
+
 /**
  * Handles the login that follows a registration; it reaches the panel through the owning
  * RegisterResultCallback.
@@ -38,7 +40,7 @@ class LoginResultListener implements LoginCallback {
                 break;
         }
         Logger.showOnScreen("USERSDK", "授权" + paramString);
-        this.outer.panel.showLoading(true, UserSdkPanel.activity.getResources().getString(AppResources.Str.egame_upsms_failue));
+        this.outer.panel.showLoading(true, UserSdkPanel.activity.getResources().getString(R.string.egame_upsms_failue));
         // The failure message stays up for 2 seconds before the register page returns.
         new Handler().postDelayed(new ResetLoginRunnable(this), 2000L);
     }
@@ -55,7 +57,7 @@ class LoginResultListener implements LoginCallback {
             UserSdkPanel.listener.onCancel();
         } else {
             UserSdkPanel.listener.onSuccess(paramString);
-            this.outer.panel.showLoading(false, UserSdkPanel.activity.getResources().getString(AppResources.Str.egame_login_success));
+            this.outer.panel.showLoading(false, UserSdkPanel.activity.getResources().getString(R.string.egame_login_success));
             new Handler().postDelayed(new DismissLoginRunnable(this), 3000L);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quavevio.minigame.R;
+
 class LoginStepCallback implements StepCallback {
     final UserSdkPanel outer;
 
@@ -26,14 +28,14 @@ class LoginStepCallback implements StepCallback {
         // The match is case sensitive and on any substring of the exception message.
         if (str.contains("network")) {
             UserSdkPanel.listener.onFailed(-10011);
-            this.outer.showError(this.outer, this.outer.loginErrorText, UserSdkPanel.activity.getResources().getString(AppResources.Str.egame_name_network_error));
+            this.outer.showError(this.outer, this.outer.loginErrorText, UserSdkPanel.activity.getResources().getString(R.string.egame_name_network_error));
             return;
         }
 
 
         // every other failure is reported as a wrong password
         UserSdkPanel.listener.onFailed(-10012);
-        this.outer.showError(this.outer, this.outer.loginErrorText, UserSdkPanel.activity.getResources().getString(AppResources.Str.egame_name_password_error));
+        this.outer.showError(this.outer, this.outer.loginErrorText, UserSdkPanel.activity.getResources().getString(R.string.egame_name_password_error));
 
     }
 

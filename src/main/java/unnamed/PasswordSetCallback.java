@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quavevio.minigame.R;
+
 class PasswordSetCallback implements RegisterCallback {
     final RegisterCodeCallback outer;
 
@@ -30,7 +32,7 @@ class PasswordSetCallback implements RegisterCallback {
         // The failure code goes to the listener without translation.
         UserSdkPanel.listener.onFailed(i);
         this.outer.outer.dismissProgress();
-        this.outer.outer.showError(this.outer.outer, this.outer.outer.registerValidErrorText, UserSdkPanel.activity.getResources().getString(AppResources.Str.egame_register_pwd_error));
+        this.outer.outer.showError(this.outer.outer, this.outer.outer.registerValidErrorText, UserSdkPanel.activity.getResources().getString(R.string.egame_register_pwd_error));
         Logger.showOnScreen("USERSDK", "注册设置密码" + message2);
     }
 

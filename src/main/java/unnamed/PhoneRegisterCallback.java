@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quavevio.minigame.R;
+
 class PhoneRegisterCallback implements PhoneCheckListener {
     final UserSdkPanel outer;
 
@@ -26,10 +28,10 @@ class PhoneRegisterCallback implements PhoneCheckListener {
         switch (paramInt) {
 
             case -10011:
-                this.outer.showError(this.outer, this.outer.registerErrorText, UserSdkPanel.activity.getResources().getString(AppResources.Str.egame_name_network_error));
+                this.outer.showError(this.outer, this.outer.registerErrorText, UserSdkPanel.activity.getResources().getString(R.string.egame_name_network_error));
                 break;
             case -10013:
-                this.outer.showError(this.outer, this.outer.registerErrorText, UserSdkPanel.activity.getResources().getString(AppResources.Str.egame_phone_not_incorrect));
+                this.outer.showError(this.outer, this.outer.registerErrorText, UserSdkPanel.activity.getResources().getString(R.string.egame_phone_not_incorrect));
                 break;
 
         }

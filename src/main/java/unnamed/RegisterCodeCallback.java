@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quavevio.minigame.R;
+
 class RegisterCodeCallback implements RegisterCallback {
     final UserSdkPanel outer;
 
@@ -22,7 +24,7 @@ class RegisterCodeCallback implements RegisterCallback {
         this.outer.dismissProgress();
         // Only -10007 shows a message; other failures are logged but not reported to the listener.
         if (-10007 == i) {
-            this.outer.showError(this.outer, this.outer.registerValidErrorText, UserSdkPanel.activity.getResources().getString(AppResources.Str.egame_register_valide_error));
+            this.outer.showError(this.outer, this.outer.registerValidErrorText, UserSdkPanel.activity.getResources().getString(R.string.egame_register_valide_error));
         }
         Logger.showOnScreen("USERSDK", "注册验证验证码" + message);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quavevio.minigame.R;
+
 class RegisterSmsCallback implements RegisterCallback {
     final PhoneRegisterCallback outer;
 
@@ -39,7 +41,7 @@ class RegisterSmsCallback implements RegisterCallback {
         this.outer.outer.dismissProgress();
         // -10006 also shows the phone-already-exists message on the register page.
         if (i == -10006) {
-            this.outer.outer.showError(this.outer.outer, this.outer.outer.registerErrorText, UserSdkPanel.activity.getResources().getString(AppResources.Str.egame_phone_exist));
+            this.outer.outer.showError(this.outer.outer, this.outer.outer.registerErrorText, UserSdkPanel.activity.getResources().getString(R.string.egame_phone_exist));
         }
 
     }

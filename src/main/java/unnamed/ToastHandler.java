@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quavevio.minigame.R;
+
 final class ToastHandler extends Handler {
 	ToastHandler() {
 	}
@@ -14,8 +16,8 @@ final class ToastHandler extends Handler {
 	@Override
 	public void handleMessage(Message paramMessage) {
 		final View localView = LayoutInflater.from(ToastManager.context)
-				.inflate(AppResources.Layout.egame_usersdk_toast, null);
-		TextView localTextView = (TextView) localView.findViewById(AppResources.Id.toast_text);
+				.inflate(R.layout.egame_usersdk_toast, null);
+		TextView localTextView = (TextView) localView.findViewById(R.id.toast_text);
 		Toast localToast = new Toast(ToastManager.context);
 		localToast.setView(localView);
 		// what 0 uses the default placement and 1 centers. Other values build the toast but never
