@@ -495,7 +495,7 @@ public class GameRequestManager implements Runnable
 			Iterator<String> localIterator = localJSONObject1.keys();
 			while (localIterator.hasNext()) 
 			{
-				String str1 = (String) localIterator.next();
+				String str1 = localIterator.next();
 				String str2 = str1.equals("data")? buildSignString(action,paramJSONObject): (String)localJSONObject1.get(str1);
 				localArrayList.add(str1 + "=" + str2);
 			}
@@ -504,7 +504,7 @@ public class GameRequestManager implements Runnable
 			String str3 = "";
 			for (int i = 0; i < localArrayList.size(); i++)
 			{
-				str3 = str3 + (String) localArrayList.get(i);
+				str3 = str3 + localArrayList.get(i);
 			}
 
 			String str4 = Md5Util.md5Hex(str3 + "_key=" + "SIGN_KEY_PLACEHOLDER");
@@ -621,7 +621,7 @@ public class GameRequestManager implements Runnable
 				ArrayList<String> localArrayList = new ArrayList<String>();
 				for(Iterator<String> iterator = jsonData.keys(); iterator.hasNext();)
 				{
-					String str1 = (String)iterator.next();
+					String str1 = iterator.next();
 					String str2;
 					if(str1.equals("pro_list1"))
 						str2 = result[0];
@@ -639,7 +639,7 @@ public class GameRequestManager implements Runnable
 				String str = "";
 				for (int i = 0; i < localArrayList.size(); i++)
 				{
-					str = str + (String) localArrayList.get(i);
+					str = str + localArrayList.get(i);
 				}
 				
 				return str;
@@ -662,7 +662,7 @@ public class GameRequestManager implements Runnable
 				String str = "";
 				for (int i = 0; i < localArrayList.size(); i++)
 				{
-					str = str + "order_no="+ (String) localArrayList.get(i);
+					str = str + "order_no="+ localArrayList.get(i);
 				}
 				
 				return str;		
@@ -763,7 +763,7 @@ public class GameRequestManager implements Runnable
 				ArrayList<String> localArrayList = new ArrayList<String>();
 				for(Iterator<String> iterator = jsonData.keys(); iterator.hasNext();)
 				{
-					String str1 = (String)iterator.next();
+					String str1 = iterator.next();
 					
 					if(str1.equals("pro_list1"))
 					{
@@ -793,7 +793,7 @@ public class GameRequestManager implements Runnable
 				
 				for (int i = 0; i < localArrayList.size(); i++)
 				{
-					signString = signString + (String) localArrayList.get(i);
+					signString = signString + localArrayList.get(i);
 				}
 				
 				return signString + "version=" + jsonData.getString("version");

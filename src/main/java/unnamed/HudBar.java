@@ -43,8 +43,6 @@ public class HudBar
 		// is still null here, Java resolves it by the field's declared type.
 		this.assets=assets.getInstance();
 		button=new SlidePanel();
-
-		float buttonH=(float)assets.iconImages[4].getHeight()/ScreenConfig.scaleY;
 	
 	}
 	

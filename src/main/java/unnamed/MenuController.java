@@ -83,7 +83,7 @@ public class MenuController implements GameImagePath {
         // Tasks, shop, reward, cd key and help are always added, so there are at least five
         // buttons and totalWidth always exceeds visibleWidth. With 9 buttons 100 px wide and
         // spacingScale 1: 9*100 + 8*14 = 1012.
-        totalWidth = size * buttons.get(0).getWidth() + ((buttons.size() - 1) * (int) (ScreenConfig.spacingScale * 14));
+        totalWidth = size * buttons.get(0).getWidth() + ((buttons.size() - 1) * (int) (ScreenConfig.spacingScale * buttonInterval));
 
         // How far each button rises while sliding in; the scroll and touch code use the same
         // value.

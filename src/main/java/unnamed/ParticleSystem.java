@@ -70,7 +70,7 @@ public class ParticleSystem extends BaseTouchView implements IConstants {
 
     public void drawSparks(Canvas canvas, Paint paint) {
         for (int i = 0; i < this.particles.size(); i++) {
-            Particle p = (Particle) this.particles.elementAt(i);
+            Particle p = this.particles.elementAt(i);
             p.drawFrame(canvas, paint);
 
             // A particle past its expireTime stops drawing but stays in the list until its age
@@ -81,7 +81,7 @@ public class ParticleSystem extends BaseTouchView implements IConstants {
         }
 
         for (int i = 0; i < this.particles.size(); i++) {
-            Particle p = (Particle) this.particles.elementAt(i);
+            Particle p = this.particles.elementAt(i);
             if ((System.currentTimeMillis() - p.startTime) >= 700) {
                 this.particles.removeElementAt(i);
                 i--;
@@ -95,12 +95,12 @@ public class ParticleSystem extends BaseTouchView implements IConstants {
      */
     public void drawFireworks(Canvas canvas, Paint paint) {
         for (int i = 0; i < this.particles.size(); i++) {
-            Particle p = (Particle) this.particles.elementAt(i);
+            Particle p = this.particles.elementAt(i);
             p.drawFrame(canvas, paint);
         }
 
         for (int i = 0; i < this.particles.size(); i++) {
-            Particle p = (Particle) this.particles.elementAt(i);
+            Particle p = this.particles.elementAt(i);
             if ((System.currentTimeMillis() - p.startTime) >= 1000) {
                 this.particles.removeElementAt(i);
                 i--;

@@ -50,8 +50,8 @@ public class RingLayer implements IConstants
 
 			// Stored x and y are 100 less than the placement (see the constructor). This restores
 			// the drawn position.
-			int tmpx=(int) (x+100);
-			int tmpy=(int) (y+100);
+			int tmpx=x+100;
+			int tmpy=y+100;
 			tmpy+=(int)og;
 			
 			tick++; 

@@ -116,7 +116,7 @@ public class ShopScreen extends Scene implements GameImagePath {
 		float spacingY = 10.0f * ScreenConfig.uiScale;
 		
 		// Centres three slots and the two gaps between them across the screen width.
-		float startX = (float) ((ScreenConfig.screenWidth - (3 * itemSlotBackground.getWidth() + 2 * spacingX)) / 2.0f);
+		float startX = (ScreenConfig.screenWidth - (3 * itemSlotBackground.getWidth() + 2 * spacingX)) / 2.0f;
 		float startY = shopBackground.getY();
 		
 		// six slots per page, three per row

@@ -156,8 +156,8 @@ public class TaskDialog extends Scene {
 		
 		// Unlike start, these positions are real screen pixels, centring the popup on the device
 		// screen.
-		int areaX = (int) (( ScreenConfig.screenWidth - W ) >> 1);
-		int areaY = (int) (( ScreenConfig.screenHeight - H ) >> 1);
+		int areaX = ( ScreenConfig.screenWidth - W ) >> 1;
+		int areaY = ( ScreenConfig.screenHeight - H ) >> 1;
 		
 		g.drawBitmap( resources.popupBg, areaX, areaY, null );
 		

@@ -108,7 +108,7 @@ public class TaskListScene extends Scene implements GameImagePath {
 		// 创建按钮控件
 		PictureSprite exitBtn = new PictureSprite(ImageLoader
 				.load("pet/main/exit"), ImageLoader.load("pet/main/exit_click"));
-		exitBtn.setPositionScaled(640 - exitBtn.getBaseWidth(), (int) 18);
+		exitBtn.setPositionScaled(640 - exitBtn.getBaseWidth(), 18);
 		exitBtn.setUpListener(new ExitClickListener(this));
 		array_widget.add(exitBtn);
 
