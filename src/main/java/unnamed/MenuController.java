@@ -377,8 +377,8 @@ public class MenuController implements GameImagePath {
     }
 
     /**
-     * Scrolls so the target button lands in the third slot; targets at index 0 or 1 leave the
-     * scroll unchanged.
+     * Scrolls so the target button lands in the third slot, as far as the scroll range allows;
+     * targets at index 0 or 1 leave the scroll unchanged.
      */
     public void scrollToType(int type) {
         int index = -1;
