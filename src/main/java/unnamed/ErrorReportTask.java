@@ -24,7 +24,7 @@ class ErrorReportTask implements Runnable {
 			
 			try {
 				
-				this.owner.sendCallback(request.getClientId(), result, true);
+				this.owner.sendCallback(request.getClientId(), result);
 				
 			} catch (JSONException e) {
 				

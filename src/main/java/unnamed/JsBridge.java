@@ -51,7 +51,7 @@ public class JsBridge {
             e.printStackTrace();
             if (!TextUtils.isEmpty(cid)) {
                 try {
-                    sendCallback(cid, JsonMessage.ErrorCode.RUNTIME_ERROR, true);
+                    sendCallback(cid, JsonMessage.ErrorCode.RUNTIME_ERROR);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -66,7 +66,7 @@ public class JsBridge {
     public void dispatchRequest(final JsonMessage message) throws JSONException {
         if (message != null) {
             if (TextUtils.isEmpty(message.getFunc())) {
-                sendCallback(message.getClientId(), JsonMessage.ErrorCode.INVALID_PARAMETER, true);
+                sendCallback(message.getClientId(), JsonMessage.ErrorCode.INVALID_PARAMETER);
             } else {
                 runOnMainThread(new ErrorReportTask(this, message));
             }
@@ -75,9 +75,9 @@ public class JsBridge {
 
     /**
      * The error is sent as the enum ordinal, so reordering ErrorCode changes the values receivers
-     * see. The callback is sent directly through the listener whether or not fromSync is set.
+     * see. The callback is sent directly through the listener.
      */
-    final void sendCallback(String cid, JsonMessage.ErrorCode errorCode, boolean fromSync) throws JSONException {
+    final void sendCallback(String cid, JsonMessage.ErrorCode errorCode) throws JSONException {
         if (!TextUtils.isEmpty(cid)) {
             JSONObject json = new JSONObject();
             json.put("error", errorCode.ordinal());
