@@ -350,10 +350,10 @@ public abstract class BaseTouchView {
 					touchLocked = false;
 					if (this.upListener != null) {
 
-						this.upListener.execute(touchEvent);
 						if (this instanceof InputConfig) {
 							touchEvent.index = this.index;
 						}
+						this.upListener.execute(touchEvent);
 					}
 
 					if (this.anyTouchListener != null) {
