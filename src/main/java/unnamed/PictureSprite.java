@@ -55,7 +55,8 @@ public class PictureSprite extends BaseTouchView {
         this.textSize = textSize;
     }
 
-    int textSize;
+    /** TextSprite's own default size, kept by a sprite built without text. */
+    int textSize = 16;
     /**
      * The label is created on first use, and the stored textSize and centring are applied again on
      * every call.
