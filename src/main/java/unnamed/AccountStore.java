@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import java.util.Arrays;
+
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -50,8 +53,9 @@ public class AccountStore {
      * message holding "network".
      */
     static void signIn(final Context context, final String account, String password, final StepCallback callback) {
-        QueryBuilder query = new QueryBuilder().appendParam("account", account).appendParam("password", password);
-        HttpClient2.get(BaseApiClient.getHttpBase() + "/api/v1/user/login.json?" + query, new Reply() {
+        QueryBuilder query = new QueryBuilder().appendParam("account", account);
+        HttpRequester.getInstance().requestWithParams(BaseApiClient.getHttpBase() + "/api/v1/user/login.json?" + query,
+                passwordForm(password), new Reply() {
             @Override
             void onAnswer(JSONObject ext) {
                 save(context, account, ext.optString("access_token"));
@@ -63,6 +67,11 @@ public class AccountStore {
                 callback.onError(new LoginException(code == NETWORK_ERROR ? "network error" : message), code);
             }
         });
+    }
+
+    /** The password goes in a POST body, never in the URL that logs and caches keep. */
+    static RequestParams passwordForm(String password) {
+        return new RequestParamsBuilder().setFormParams(Arrays.asList(new BasicNameValuePair("password", password))).build();
     }
 
     /**

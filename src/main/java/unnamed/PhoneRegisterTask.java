@@ -58,9 +58,10 @@ public class PhoneRegisterTask {
     /** Sets the account's password with the accepted code; the account is then signed in. */
     public void setPassword(String password, final RegisterCallback callback) {
         QueryBuilder query = new QueryBuilder().appendParam("phone", this.phone).appendParam("code", String.valueOf(this.code))
-                .appendParam("password", password).appendParam("type", String.valueOf(this.type))
+                .appendParam("type", String.valueOf(this.type))
                 .appendParam("app_id", this.appId).appendParam("sdk", this.sdkVersion);
-        HttpClient2.get(BaseApiClient.getHttpBase() + "/api/v1/user/password.json?" + query, new AccountStore.Reply() {
+        HttpRequester.getInstance().requestWithParams(BaseApiClient.getHttpBase() + "/api/v1/user/password.json?" + query,
+                AccountStore.passwordForm(password), new AccountStore.Reply() {
             @Override
             void onAnswer(JSONObject ext) {
                 AccountStore.save(PhoneRegisterTask.this.activity, PhoneRegisterTask.this.phone, ext.optString("access_token"));

@@ -53,5 +53,6 @@ public class LoginTest {
         assertTrue(Start.until(() -> "u13800000001".equals(NetSteps.userId()), 400));
         assertEquals(1, server.received("play.cn.charge.login").size());
         assertFalse(panel.mainDialog.isShowing());
+        assertFalse(server.signIns("/api/v1/user/login.json").get(1).containsKey("password"));
     }
 }

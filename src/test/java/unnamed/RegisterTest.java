@@ -66,6 +66,7 @@ public class RegisterTest {
         NetSteps.click(panel, R.id.egame_varify_btn_complete);
         assertTrue(Start.until(() -> panel.registerSuccessLayout.getVisibility() == View.VISIBLE, 200));
         assertEquals("pass1234", server.data().getJSONObject("accounts").getString("13912345678"));
+        assertFalse(server.signIns("/api/v1/user/password.json").get(0).containsKey("password"));
         assertTrue(Start.until(() -> "u13912345678".equals(NetSteps.userId()), 400));
     }
 
